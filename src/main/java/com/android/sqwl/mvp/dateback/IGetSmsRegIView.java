@@ -1,0 +1,12 @@
+package com.android.sqwl.mvp.dateback;
+
+import com.android.sqwl.mvp.entity.BaseEntity;
+import com.android.sqwl.mvp.entity.GetSmsResponse;
+
+/**
+ * 功能：获取注册验证码
+ */
+public interface IGetSmsRegIView  extends IBaseView{
+    void getSmsRegI(GetSmsResponse userBean);
+    void userRegister(BaseEntity userBean);
+}

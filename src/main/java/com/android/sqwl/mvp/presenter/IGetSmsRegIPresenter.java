@@ -1,0 +1,10 @@
+package com.android.sqwl.mvp.presenter;
+
+/**
+ * Sends an SMS code to a phone, then registers with it.
+ */
+public interface IGetSmsRegIPresenter extends IBasePresenter{
+    void getSmsRegI(String phone);
+
+    void userRegister(String mobile, String password, String code, String userName);
+}

@@ -1,0 +1,10 @@
+package com.android.sqwl.mvp.presenter;
+
+/**
+ * getSmsCode supplies the code that updatePassword then expects.
+ */
+public interface IUpdatePwdPresenter extends IBasePresenter{
+    void getSmsCode(String mobile);
+
+    void updatePassword(String mobile, String mobileCode, String newPassword, String confirmPassword);
+}
