@@ -1,0 +1,8 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps.model): makes marker icons.
+package com.amap.api.maps.model;
+
+public final class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
