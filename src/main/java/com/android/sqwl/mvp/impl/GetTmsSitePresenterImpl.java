@@ -45,7 +45,7 @@ public class GetTmsSitePresenterImpl extends BasePresenterImpl implements IGetTm
         // The spinner is shown here and hidden in both callbacks before anything else runs.
         tmsSiteView.showProgress();
         Map<String, String> headers = new HashMap<>();
-        headers.put("token",tmsSiteView.getToken());
+        headers.put("token",tmsSiteView.getTmsToken());
         // The charset in the media type decides how OkHttp encodes the string, which is UTF-8
         // here.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);

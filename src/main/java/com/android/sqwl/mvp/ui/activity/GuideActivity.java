@@ -58,7 +58,7 @@ public class GuideActivity extends BaseActivity implements IAutoLoginView {
                     }
                 } else {
                     //程序第一次启动
-                    readyGo(ShouyeActivity.class);
+                    readyGo(MainActivity.class);
                     finish();
                 }
 

@@ -27,6 +27,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.entity.BottomMapItemEntity;
+import com.android.sqwl.mvp.ui.activity.order.LogisticsDetailActivity;
 import com.android.sqwl.mvp.ui.adapter.BottomRecycleAdapter;
 import com.android.sqwl.utils.StatusBarUtils;
 import com.android.sqwl.utils.maputil.AMapUtil;
@@ -152,11 +153,11 @@ public class OrderMapActivity extends BaseActivity implements AMap.OnMapClickLis
 
     private void showBottomView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.rec_mapbottom, null);
-        // The footer row opens RouteMoreActivity when tapped.
+        // The footer row opens the full route timeline, LogisticsDetailActivity, when tapped.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                readyGo(RouteMoreActivity.class);
+                readyGo(LogisticsDetailActivity.class);
             }
         });
         // Each call appends two fixed entries to list, which the adapter is built on.
