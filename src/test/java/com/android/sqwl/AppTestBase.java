@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.android.sqwl.mvp.api.Constants;
+import com.android.sqwl.utils.SharedPreferencesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -64,6 +73,28 @@ public abstract class AppTestBase {
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Registers the phone through the backend's SMS flow and logs in, keeping what LoginActivity keeps. */
+    protected void loginAs(String phone, String password) throws Exception {
+        String msgid = call("GET", "getsmsregi?tel=" + phone).get("messageId").getAsString();
+        call("POST", "registrat?tel=" + phone + "&pass=" + password + "&code=" + server.smsCode(phone) + "&msgid=" + msgid);
+        JsonObject user = call("POST", "loginp/?tel=" + phone + "&pass=" + password).getAsJsonObject("data");
+        SharedPreferencesUtil.saveStringData(context(), Constants.USER, phone);
+        SharedPreferencesUtil.saveStringData(context(), Constants.PASSWORD, password);
+        SharedPreferencesUtil.saveStringData(context(), Constants.TOKEN, user.get("token").getAsString());
+        SharedPreferencesUtil.saveStringData(context(), Constants.USER_ID, user.get("userid").getAsString());
+        SharedPreferencesUtil.saveStringData(context(), Constants.LOGIN_STATUS, "1");
+    }
+
+    /** One request to the backend stand-in, as the app sends it (parameters in the URL). */
+    protected JsonObject call(String method, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("token", SharedPreferencesUtil.getStringData(context(), Constants.TOKEN, ""));
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     /** Every visible text under the view, in order. */

@@ -3,11 +3,24 @@ package com.android.sqwl;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.android.sqwl.mvp.api.Constants;
+import com.android.sqwl.mvp.ui.activity.GuideActivity;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
+import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
+import com.android.sqwl.utils.SharedPreferencesUtil;
+import com.android.sqwl.view.ToLoginDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +37,52 @@ public class StartTest extends AppTestBase {
         waitUntil(() -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         MainActivity main = open(MainActivity.class, next[0]);
-        assertTrue(texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("首页", "寄件", "订单", "我的")));
+        assertTrue(texts(main.getWindow().getDecorView()).containsAll(Arrays.asList("首页", "寄件", "订单", "我的")));
+    }
+
+    @Test
+    public void laterStartLogsInAgainWithTheSavedPassword() throws Exception {
+        loginAs("13800000001", "secret1");
+        SharedPreferencesUtil.saveStringData(context(), Constants.LOGIN_STATUS, "0");
+        SharedPreferencesUtil.saveStringData(context(), Constants.TOKEN, "");
+        assertEquals(MainActivity.class.getName(), laterStart().getComponent().getClassName());
+        assertEquals("1", SharedPreferencesUtil.getStringData(context(), Constants.LOGIN_STATUS, ""));
+        assertEquals(1, server.tokenUser(SharedPreferencesUtil.getStringData(context(), Constants.TOKEN, "")));
+    }
+
+    @Test
+    public void laterStartWithARefusedPasswordOpensHomeLoggedOut() throws Exception {
+        loginAs("13800000001", "secret1");
+        SharedPreferencesUtil.saveStringData(context(), Constants.PASSWORD, "wrong1");
+        assertEquals(MainActivity.class.getName(), laterStart().getComponent().getClassName());
+        assertEquals("0", SharedPreferencesUtil.getStringData(context(), Constants.LOGIN_STATUS, ""));
+    }
+
+    private Intent laterStart() throws Exception {
+        context().getSharedPreferences("FirstRun", 0).edit().putBoolean("First", false).commit();
+        GuideActivity guide = open(GuideActivity.class, new Intent());
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void loggedOutTabsAskToLogIn() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        ViewPager pages = main.findViewById(R.id.viewpage);
+        tabs.getTabAt(2).select();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ToLoginDialog);
+        assertEquals(2, pages.getCurrentItem());
+
+        tabs.getTabAt(3).select();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ToLoginDialog && prompt.isShowing());
+        prompt.findViewById(R.id.view_dialog_cancel).performClick();
+        waitUntil(() -> pages.getCurrentItem() == 0);
+
+        tabs.getTabAt(1).select();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -114,8 +114,9 @@ public class BranchesQueryActivity extends BaseActivity implements IGetTmsSiteVi
     }
 
     /**
-     * Body: {"province", "city", "district"} of the chosen area, plus "longitude" and "latitude" of
-     * the last known position when there is one (the distance of each site is measured from it).
+     * Body: {"areaId": the most precise part of the area (its district)}, plus "longitude" and
+     * "latitude" of the last known position when there is one (each site's distance is measured
+     * from it, nearest first).
      */
     private void querySites(String area) {
         if (StringUtils.isBlank(area)) {
@@ -123,9 +124,7 @@ public class BranchesQueryActivity extends BaseActivity implements IGetTmsSiteVi
         }
         String[] parts = area.split(" ");
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("province", parts[0]);
-        body.put("city", parts.length > 1 ? parts[1] : "");
-        body.put("district", parts.length > 2 ? parts[2] : "");
+        body.put("areaId", parts[parts.length - 1]);
         Location location = lastLocation();
         if (location != null) {
             body.put("longitude", location.getLongitude());
