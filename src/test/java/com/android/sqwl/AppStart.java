@@ -52,7 +52,8 @@ public class AppStart {
         for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().startsWith(context.getPackageName())) {
                 System.out.println("opened " + next.getComponent().getShortClassName());
                 screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();

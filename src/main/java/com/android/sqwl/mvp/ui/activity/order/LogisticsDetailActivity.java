@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.entity.BottomMapItemEntity;
 import com.android.sqwl.mvp.ui.activity.BaseActivity;
-import com.android.sqwl.mvp.ui.adapter.WaybllTrajectoryAdapter;
+import com.android.sqwl.mvp.ui.adapter.BottomRecycleAdapter;
 import com.android.sqwl.utils.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class LogisticsDetailActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private ArrayList<BottomMapItemEntity> list;
-    private WaybllTrajectoryAdapter adapter;
+    private BottomRecycleAdapter adapter;
 
     /**
      * Sets the title, shows the back button, then builds the step list.
@@ -90,6 +90,7 @@ public class LogisticsDetailActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         // 设置LayoutManager
         recyclerView.setLayoutManager(layoutManager);
+        adapter = new BottomRecycleAdapter(R.layout.item_bottommap, list);
         adapter.addFooterView(view);
         //绑定数据源
         recyclerView.setAdapter(adapter);

@@ -1,0 +1,267 @@
+package com.android.sqwl.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.sqwl.AppTestBase;
+import com.android.sqwl.R;
+import com.android.sqwl.mvp.api.Constants;
+import com.android.sqwl.mvp.ui.activity.AccountSecurityActivity;
+import com.android.sqwl.mvp.ui.activity.AlterPasswordActivity;
+import com.android.sqwl.mvp.ui.activity.InputNewpwActivity;
+import com.android.sqwl.mvp.ui.activity.MainActivity;
+import com.android.sqwl.mvp.ui.activity.PersonDataActivity;
+import com.android.sqwl.mvp.ui.activity.home.ForgetPwdActivity;
+import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
+import com.android.sqwl.mvp.ui.activity.home.RegisterActivity;
+import com.android.sqwl.utils.SharedPreferencesUtil;
+import com.android.sqwl.view.ToLoginDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each account job, driven from the app's own screens against the backend stand-in. */
+public class AccountJobsTest extends AppTestBase {
+    static final String PHONE = "13800000002";
+
+    // ---------- helpers shared with AccountRulesTest ----------
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static String pref(String key) {
+        return SharedPreferencesUtil.getStringData(org.robolectric.RuntimeEnvironment.getApplication(), key, "");
+    }
+
+    /** The next screen the activity starts, opened as the system would open it. */
+    <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** A phone registered through the backend's SMS flow, not logged in. */
+    void registered(String phone, String pass) throws Exception {
+        String msgid = call("GET", "getsmsregi?tel=" + phone).get("messageId").getAsString();
+        call("POST", "registrat?tel=" + phone + "&pass=" + pass + "&code=" + server.smsCode(phone) + "&msgid=" + msgid);
+    }
+
+    /** Until the progress dialog of the last request is gone (the reply has arrived). */
+    void waitReply() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** App start, logged out: 我的 → log-in prompt → 去登录 → LoginActivity. */
+    LoginActivity loginScreen() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(3).select();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
+        return follow(main, LoginActivity.class);
+    }
+
+    /** App start, logged in: the 我的 tab of MainActivity. */
+    MainActivity myTab() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(3).select();
+        waitUntil(() -> text(main, R.id.header_name).equals(pref(Constants.USER)));
+        return main;
+    }
+
+    // ---------- one test per job ----------
+
+    @Test
+    public void registerReturnsToAFilledLogInForm() throws Exception {
+        LoginActivity login = loginScreen();
+        click(login, R.id.btn_register_phone);
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        RegisterActivity register = open(RegisterActivity.class, started.intent);
+        type(register, R.id.et_phone, PHONE);
+        click(register, R.id.tv_get_code);
+        waitUntil(() -> text(register, R.id.tv_get_code).endsWith("秒后可重发"));
+        type(register, R.id.et_code, server.smsCode(PHONE));
+        type(register, R.id.et_password, "secret1");
+        click(register, R.id.btn_register);
+        waitUntil(register::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.passwordMatches(PHONE, "secret1"));
+        shadowOf(login).receiveResult(started.intent, shadowOf(register).getResultCode(), null);
+        assertEquals(PHONE, text(login, R.id.et_phone_account));
+        assertEquals("secret1", text(login, R.id.et_password));
+    }
+
+    @Test
+    public void passwordLogInOpensHomeAndKeepsTheSession() throws Exception {
+        registered(PHONE, "secret1");
+        LoginActivity login = loginScreen();
+        click(login, R.id.rl_account);
+        type(login, R.id.et_phone_account, PHONE);
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.btn_login_account);
+        waitUntil(() -> !pref(Constants.TMS_TOKEN).isEmpty() && login.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        int uid = server.user(PHONE).get("id").getAsInt();
+        assertEquals(uid, server.tokenUser(pref(Constants.TOKEN)));
+        assertEquals(String.valueOf(uid), pref(Constants.USER_ID));
+        assertEquals("1", pref(Constants.LOGIN_STATUS));
+        assertEquals(PHONE, pref(Constants.USER));
+        assertEquals("secret1", pref(Constants.PASSWORD));
+        assertTrue(server.isTmsToken(pref(Constants.TMS_TOKEN)));
+    }
+
+    @Test
+    public void smsLogInOpensHomeAndKeepsTheSession() throws Exception {
+        registered(PHONE, "secret1");
+        LoginActivity login = loginScreen();
+        type(login, R.id.et_phone_code, PHONE);
+        click(login, R.id.tv_get_code);
+        waitReply();
+        type(login, R.id.et_phone_verification, server.smsCode(PHONE));
+        click(login, R.id.btn_login_phone);
+        waitUntil(() -> !pref(Constants.TMS_TOKEN).isEmpty() && login.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(server.user(PHONE).get("id").getAsInt(), server.tokenUser(pref(Constants.TOKEN)));
+        assertEquals("1", pref(Constants.LOGIN_STATUS));
+        assertEquals(PHONE, pref(Constants.USER));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAndRefillsTheLogInForm() throws Exception {
+        registered(PHONE, "secret1");
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_forget_password);
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        ForgetPwdActivity forget = open(ForgetPwdActivity.class, started.intent);
+        type(forget, R.id.et_phone_code, PHONE);
+        click(forget, R.id.tv_get_code);
+        waitReply();
+        type(forget, R.id.et_phone_verification, server.smsCode(PHONE));
+        type(forget, R.id.et_password, "newpass1");
+        type(forget, R.id.et_new_password, "newpass1");
+        click(forget, R.id.btn_done);
+        waitUntil(forget::isFinishing);
+        assertTrue(server.passwordMatches(PHONE, "newpass1"));
+        shadowOf(login).receiveResult(started.intent, shadowOf(forget).getResultCode(), null);
+        assertEquals(PHONE, text(login, R.id.et_phone_account));
+        assertEquals("newpass1", text(login, R.id.et_password));
+    }
+
+    @Test
+    public void changePasswordFromAccountSecurityLeadsToLogIn() throws Exception {
+        loginAs(PHONE, "secret1");
+        MainActivity main = myTab();
+        main.findViewById(R.id.rl_account_security).performClick();
+        AccountSecurityActivity security = follow(main, AccountSecurityActivity.class);
+        click(security, R.id.rl_real_password);
+        AlterPasswordActivity alter = follow(security, AlterPasswordActivity.class);
+        click(alter, R.id.tv_get_phonecode);
+        waitReply();
+        type(alter, R.id.et_code, server.smsCode(PHONE));
+        click(alter, R.id.tv_alter_next);
+        InputNewpwActivity input = follow(alter, InputNewpwActivity.class);
+        type(input, R.id.et_password, "newpass1");
+        type(input, R.id.et_new_password, "newpass1");
+        click(input, R.id.tv_alter_next);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ToLoginDialog);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(texts(done.getWindow().getDecorView()).contains("密码修改成功，请重新登录"));
+        assertTrue(server.passwordMatches(PHONE, "newpass1"));
+        done.findViewById(R.id.view_dialog_commit).performClick();
+        assertTrue(main.isFinishing() && input.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(input).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileIsShownEditedAndSaved() throws Exception {
+        loginAs(PHONE, "secret1");
+        MainActivity main = myTab();
+        main.findViewById(R.id.iv_settling).performClick();
+        PersonDataActivity person = follow(main, PersonDataActivity.class);
+        waitReply();
+        assertEquals("保密", text(person, R.id.tv_sex));
+        type(person, R.id.et_name, "张三");
+        type(person, R.id.et_nick_name, "小张");
+        click(person, R.id.rl_mysex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sex_girl).performClick();
+        click(person, R.id.rl_myage);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_picker_sure).performClick();
+        click(person, R.id.rl_myarea);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_picker_sure).performClick();
+        String[] area = text(person, R.id.tv_citydata).split(" ");
+        assertEquals(3, area.length);
+        click(person, R.id.tv_save);
+        waitUntil(person::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject user = server.user(PHONE);
+        assertEquals("张三", user.get("name").getAsString());
+        assertEquals("小张", user.get("nickname").getAsString());
+        assertEquals(1, user.get("gender").getAsInt());
+        assertEquals(1, user.get("age").getAsInt());
+        assertEquals(area[0] + area[1] + area[2], user.get("province").getAsString()
+                + user.get("city").getAsString() + user.get("country").getAsString());
+
+        PersonDataActivity again = open(PersonDataActivity.class, new Intent());
+        waitUntil(() -> text(again, R.id.et_name).equals("张三"));
+        assertEquals("女", text(again, R.id.tv_sex));
+        assertEquals("1", text(again, R.id.tv_age));
+        assertEquals(String.join(" ", area), text(again, R.id.tv_citydata));
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndOpensHome() throws Exception {
+        loginAs(PHONE, "secret1");
+        String token = pref(Constants.TOKEN);
+        MainActivity main = myTab();
+        main.findViewById(R.id.civ_header).performClick();
+        PersonDataActivity person = follow(main, PersonDataActivity.class);
+        waitReply();
+        click(person, R.id.bt_feedback);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定要退出登录吗？"));
+        confirm.findViewById(R.id.view_dialog_commit).performClick();
+        waitUntil(person::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", pref(Constants.LOGIN_STATUS));
+        assertEquals("", pref(Constants.TOKEN));
+        assertEquals("", pref(Constants.USER_ID));
+        assertEquals(0, server.tokenUser(token));
+    }
+
+    @Test
+    public void expiredTokenAsksToLogInAgain() throws Exception {
+        loginAs(PHONE, "secret1");
+        call("POST", "logout");
+        MainActivity main = open(MainActivity.class, new Intent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ToLoginDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("登录失效，请重新登录"));
+        prompt.findViewById(R.id.view_dialog_commit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(prompt.isShowing());
+
+        PersonDataActivity person = open(PersonDataActivity.class, new Intent());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog() instanceof ToLoginDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,86 @@
+package com.android.sqwl.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.android.sqwl.AppTestBase;
+import com.android.sqwl.R;
+import com.android.sqwl.mvp.api.Constants;
+import com.android.sqwl.mvp.entity.TmsUserEntivity;
+import com.android.sqwl.mvp.retrofit.RetrofitManager;
+import com.android.sqwl.utils.SharedPreferencesUtil;
+import com.android.sqwl.view.wheelview.WheelView;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import okhttp3.OkHttpClient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a person does on the home and query screens, in steps the tests share. */
+abstract class HomeSteps extends AppTestBase {
+
+    /** Waits until the app has no request in flight and their answers have been handled. */
+    void settle() throws Exception {
+        OkHttpClient client = (OkHttpClient) RetrofitManager.retrofit().callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the icon of row `position` in the home tab's second menu. */
+    void tapServiceMenu(Activity main, int position) {
+        RecyclerView menu = main.findViewById(R.id.ac_homeTwoIconReView);
+        menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ac_homeDotset).performClick();
+    }
+
+    /** Opens the area picker from the row, turns the three wheels to the names, and confirms. */
+    void pickArea(Activity activity, int rowId, String... names) throws Exception {
+        activity.findViewById(rowId).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = picker.findViewById(R.id.view_picker_wheels);
+        try (InputStream in = activity.getAssets().open("city.txt")) {
+            JSONArray level = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            for (int i = 0; i < names.length; i++) {
+                int index = 0;
+                while (!level.getJSONObject(index).getString("name").equals(names[i])) {
+                    index++;
+                }
+                ((WheelView) wheels.getChildAt(i)).setCurrentItem(index);
+                level = level.getJSONObject(index).optJSONArray("childs");
+            }
+        }
+        picker.findViewById(R.id.view_picker_sure).performClick();
+    }
+
+    /** The TMS log-in LoginActivity makes beside the app's own, keeping the token it keeps. */
+    void tmsLogin() throws Exception {
+        String account = new Gson().toJson(new TmsUserEntivity(Constants.TMS_USER_NO, Constants.TMS_PASSWORD));
+        String body = call("POST", "tms-web/api/login_1.0?body=" + URLEncoder.encode(account, "UTF-8"))
+                .get("body").getAsString();
+        SharedPreferencesUtil.saveStringData(context(), Constants.TMS_TOKEN, new JSONObject(body).getString("token"));
+    }
+
+    /** An order from Shenzhen to Shanghai placed through the backend; its order code. */
+    String placeOrder() throws Exception {
+        String[][] fields = {{"sentBy", "张三"}, {"sentTel", "13800000001"}, {"sentProvince", "广东省"},
+                {"sentCity", "深圳市"}, {"sentDistrict", "南山区"}, {"sentAddressDetail", "科技园1号"},
+                {"acceptBy", "李四"}, {"acceptTel", "13900000002"}, {"acceptProvince", "上海市"},
+                {"acceptCity", "上海市"}, {"acceptDistrict", "浦东新区"}, {"acceptAddressDetail", "世纪大道2号"},
+                {"goodsType", "文件"}, {"goodsWeight", "2"}};
+        StringBuilder q = new StringBuilder("SpOrder?");
+        for (String[] f : fields) {
+            q.append(f[0]).append('=').append(URLEncoder.encode(f[1], "UTF-8")).append('&');
+        }
+        return call("POST", q.toString()).getAsJsonObject("data").get("orderCode").getAsString();
+    }
+}

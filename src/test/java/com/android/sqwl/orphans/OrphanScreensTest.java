@@ -1,0 +1,133 @@
+package com.android.sqwl.orphans;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Polyline;
+import com.android.sqwl.AppTestBase;
+import com.android.sqwl.R;
+import com.android.sqwl.mvp.ui.activity.CargoBarActivity;
+import com.android.sqwl.mvp.ui.activity.CargoBarHomeActivity;
+import com.android.sqwl.mvp.ui.activity.CargoBarLineDetailsActivity;
+import com.android.sqwl.mvp.ui.activity.CargoBarLineListActivity;
+import com.android.sqwl.mvp.ui.activity.OnlineMailActivity;
+import com.android.sqwl.mvp.ui.activity.OrderDetailsActivity;
+import com.android.sqwl.mvp.ui.activity.OrderMapActivity;
+import com.android.sqwl.mvp.ui.activity.order.LogisticsDetailActivity;
+import com.android.sqwl.mvp.ui.activity.query.ScopeDeliveryActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The screens nothing in the app opens, each from its own intent. */
+public class OrphanScreensTest extends AppTestBase {
+
+    private Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static List<String> screen(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void cargoBarHomeOpensBothWaysToSendAndCloses() {
+        CargoBarHomeActivity home = open(CargoBarHomeActivity.class, new Intent());
+        home.findViewById(R.id.activity_deliverImg).performClick();
+        Intent puyun = next(home, OnlineMailActivity.class);
+        assertEquals("pu", puyun.getStringExtra("puyun"));
+        home.findViewById(R.id.activity_selfMailingImg).performClick();
+        Intent huoba = next(home, OnlineMailActivity.class);
+        assertEquals("huoba", huoba.getStringExtra("huoba"));
+        open(OnlineMailActivity.class, huoba);
+        home.findViewById(R.id.im_delete).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void cargoBarQueryListsTodaysLinesAndOpensALine() {
+        CargoBarActivity bar = open(CargoBarActivity.class, new Intent());
+        bar.findViewById(R.id.activity_querybtn).performClick();
+        CargoBarLineListActivity lines = open(CargoBarLineListActivity.class, next(bar, CargoBarLineListActivity.class));
+        Calendar today = Calendar.getInstance();
+        assertEquals((today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日",
+                ((TextView) lines.findViewById(R.id.activity_cargoDay)).getText().toString());
+        RecyclerView list = lines.findViewById(R.id.activity_recyclerView);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(screen(lines).containsAll(Arrays.asList("广州", "南昌", "￥1000")));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("武汉", ShadowToast.getTextOfLatestToast());
+        CargoBarLineDetailsActivity details = open(CargoBarLineDetailsActivity.class, next(lines, CargoBarLineDetailsActivity.class));
+        assertTrue(screen(details).containsAll(Arrays.asList("武汉", "南京", "18小时", "发车时间 11:00", "次日到达 22:00")));
+
+        lines.findViewById(R.id.activity_cargoBarLinebank).performClick();
+        bar.findViewById(R.id.activity_cargoBarBank).performClick();
+        assertTrue(lines.isFinishing() && bar.isFinishing());
+    }
+
+    @Test
+    public void scopeDeliveryShowsBothScopesAndPicksTheCity() {
+        ScopeDeliveryActivity scope = open(ScopeDeliveryActivity.class, new Intent());
+        assertTrue(screen(scope).containsAll(Arrays.asList("派送范围", "收件范围", "派件范围")));
+        scope.findViewById(R.id.rl_address).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.view_picker_sure).performClick();
+        assertEquals("北京市 北京市 东城区", ((TextView) scope.findViewById(R.id.tv_city)).getText().toString());
+        assertFalse(picker.isShowing());
+        scope.findViewById(R.id.btn_query).performClick();
+        assertEquals("查询", ShadowToast.getTextOfLatestToast());
+        scope.findViewById(R.id.ll_header_back).performClick();
+        assertTrue(scope.isFinishing());
+    }
+
+    @Test
+    public void orderMapDrawsTheDriveRouteAndOpensTimelineAndDetails() throws Exception {
+        OrderMapActivity map = open(OrderMapActivity.class, new Intent());
+        AMap aMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        assertEquals(2, aMap.getMapScreenMarkers().size());
+        assertEquals(39.942295, aMap.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(116.481288, aMap.getMapScreenMarkers().get(1).getPosition().longitude, 1e-9);
+        waitUntil(() -> !aMap.getPolylines().isEmpty());
+        List<Polyline> route = aMap.getPolylines();
+        assertEquals(3, route.size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        RecyclerView steps = map.findViewById(R.id.recycle);
+        assertEquals(3, steps.getAdapter().getItemCount());
+        assertTrue(screen(map).containsAll(Arrays.asList("您的快件正在派送，请保持电话流畅", "查看更多物流信息")));
+        steps.findViewHolderForAdapterPosition(2).itemView.performClick();
+        open(LogisticsDetailActivity.class, next(map, LogisticsDetailActivity.class));
+        map.findViewById(R.id.rl_orderdetial).performClick();
+        OrderDetailsActivity details = open(OrderDetailsActivity.class, next(map, OrderDetailsActivity.class));
+        assertTrue(screen(details).contains("订单详情"));
+    }
+
+    @Test
+    public void logisticsDetailShowsItsStepsAndGoesBack() {
+        LogisticsDetailActivity detail = open(LogisticsDetailActivity.class, new Intent());
+        RecyclerView steps = detail.findViewById(R.id.recycler_view);
+        assertEquals(8, steps.getAdapter().getItemCount());
+        assertTrue(screen(detail).containsAll(Arrays.asList("快运详情", "10:45", "2018-9-28")));
+        detail.findViewById(R.id.ll_header_back).performClick();
+        assertTrue(detail.isFinishing());
+    }
+}
