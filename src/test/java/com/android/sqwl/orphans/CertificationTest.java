@@ -15,12 +15,15 @@ import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.net.URLEncoder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Real-name certification: CertificationActivity → RealNameoneActivity → the profile's name. */
@@ -32,10 +35,14 @@ public class CertificationTest extends AppTestBase {
         return a.findViewById(R.id.et_real_name);
     }
 
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
     @Test
     public void realNameIsSavedInTheProfileAndCertificationCloses() throws Exception {
         loginAs(PHONE, "secret9");
-        call("PUT", "sysuser/1?nickname=nick&name=old&gender=1&age=30&province=上海市&city=上海市&country=青浦区");
+        call("PUT", "sysuser/" + SharedPreferencesUtil.getStringData(context(), Constants.USER_ID, "") + "?nickname=nick&name=old&gender=1&age=30&province=" + enc("上海市") + "&city=" + enc("上海市") + "&country=" + enc("青浦区"));
         CertificationActivity cert = open(CertificationActivity.class, new Intent());
         cert.findViewById(R.id.tv_real_person).performClick();
         ShadowActivity.IntentForResult request = shadowOf(cert).getNextStartedActivityForResult();
@@ -56,17 +63,22 @@ public class CertificationTest extends AppTestBase {
 
         shadowOf(cert).receiveResult(request.intent, 2, null);
         assertEquals(1, shadowOf(cert).getResultCode());
-        assertEquals(true, cert.isFinishing());
+        assertTrue(cert.isFinishing());
     }
 
     @Test
-    public void realNameRefusesAnEmptyNameAndAnExpiredLogin() throws Exception {
+    public void realNameRefusesAnEmptyNameNoLoginAndAnExpiredLogin() throws Exception {
+        RealNameoneActivity loggedOut = open(RealNameoneActivity.class, new Intent());
+        name(loggedOut).setText("张三");
+        loggedOut.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
         loginAs(PHONE, "secret9");
         RealNameoneActivity real = open(RealNameoneActivity.class, new Intent());
         name(real).setText("  ");
         real.findViewById(R.id.btn_commit).performClick();
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
-        assertFalse(real.isFinishing());
+        assertFalse(real.isFinishing() || loggedOut.isFinishing());
 
         SharedPreferencesUtil.saveStringData(context(), Constants.TOKEN, "expired");
         RealNameoneActivity stale = open(RealNameoneActivity.class, new Intent());

@@ -3,8 +3,10 @@ package com.android.sqwl.orphans;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -44,28 +46,35 @@ public class OrphanScreensTest extends AppTestBase {
         return intent;
     }
 
+    /** A click as a person makes it: ButterKnife's listeners take the next click only after the looper ran. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static List<String> screen(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
         return texts(a.getWindow().getDecorView());
     }
 
     @Test
     public void cargoBarHomeOpensBothWaysToSendAndCloses() {
         CargoBarHomeActivity home = open(CargoBarHomeActivity.class, new Intent());
-        home.findViewById(R.id.activity_deliverImg).performClick();
+        click(home, R.id.activity_deliverImg);
         Intent puyun = next(home, OnlineMailActivity.class);
         assertEquals("pu", puyun.getStringExtra("puyun"));
-        home.findViewById(R.id.activity_selfMailingImg).performClick();
+        click(home, R.id.activity_selfMailingImg);
         Intent huoba = next(home, OnlineMailActivity.class);
         assertEquals("huoba", huoba.getStringExtra("huoba"));
         open(OnlineMailActivity.class, huoba);
-        home.findViewById(R.id.im_delete).performClick();
+        click(home, R.id.im_delete);
         assertTrue(home.isFinishing());
     }
 
     @Test
     public void cargoBarQueryListsTodaysLinesAndOpensALine() {
         CargoBarActivity bar = open(CargoBarActivity.class, new Intent());
-        bar.findViewById(R.id.activity_querybtn).performClick();
+        click(bar, R.id.activity_querybtn);
         CargoBarLineListActivity lines = open(CargoBarLineListActivity.class, next(bar, CargoBarLineListActivity.class));
         Calendar today = Calendar.getInstance();
         assertEquals((today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日",
@@ -74,13 +83,16 @@ public class OrphanScreensTest extends AppTestBase {
         assertEquals(5, list.getAdapter().getItemCount());
         assertTrue(screen(lines).containsAll(Arrays.asList("广州", "南昌", "￥1000")));
 
+        // The 5折 badge shows on 5折 lines only.
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.activity_fold).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.activity_fold).getVisibility());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("武汉", ShadowToast.getTextOfLatestToast());
         CargoBarLineDetailsActivity details = open(CargoBarLineDetailsActivity.class, next(lines, CargoBarLineDetailsActivity.class));
         assertTrue(screen(details).containsAll(Arrays.asList("武汉", "南京", "18小时", "发车时间 11:00", "次日到达 22:00")));
 
-        lines.findViewById(R.id.activity_cargoBarLinebank).performClick();
-        bar.findViewById(R.id.activity_cargoBarBank).performClick();
+        click(lines, R.id.activity_cargoBarLinebank);
+        click(bar, R.id.activity_cargoBarBank);
         assertTrue(lines.isFinishing() && bar.isFinishing());
     }
 
@@ -88,14 +100,14 @@ public class OrphanScreensTest extends AppTestBase {
     public void scopeDeliveryShowsBothScopesAndPicksTheCity() {
         ScopeDeliveryActivity scope = open(ScopeDeliveryActivity.class, new Intent());
         assertTrue(screen(scope).containsAll(Arrays.asList("派送范围", "收件范围", "派件范围")));
-        scope.findViewById(R.id.rl_address).performClick();
+        click(scope, R.id.rl_address);
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.view_picker_sure).performClick();
         assertEquals("北京市 北京市 东城区", ((TextView) scope.findViewById(R.id.tv_city)).getText().toString());
         assertFalse(picker.isShowing());
-        scope.findViewById(R.id.btn_query).performClick();
+        click(scope, R.id.btn_query);
         assertEquals("查询", ShadowToast.getTextOfLatestToast());
-        scope.findViewById(R.id.ll_header_back).performClick();
+        click(scope, R.id.ll_header_back);
         assertTrue(scope.isFinishing());
     }
 
@@ -113,10 +125,14 @@ public class OrphanScreensTest extends AppTestBase {
 
         RecyclerView steps = map.findViewById(R.id.recycle);
         assertEquals(3, steps.getAdapter().getItemCount());
-        assertTrue(screen(map).containsAll(Arrays.asList("您的快件正在派送，请保持电话流畅", "查看更多物流信息")));
-        steps.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(screen(map).contains("您的快件正在派送，请保持电话流畅"));
+        steps.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View footer = ((ViewGroup) steps.findViewHolderForAdapterPosition(2).itemView).getChildAt(0);
+        assertTrue(texts(footer).contains("查看更多物流信息"));
+        footer.performClick();
         open(LogisticsDetailActivity.class, next(map, LogisticsDetailActivity.class));
-        map.findViewById(R.id.rl_orderdetial).performClick();
+        click(map, R.id.rl_orderdetial);
         OrderDetailsActivity details = open(OrderDetailsActivity.class, next(map, OrderDetailsActivity.class));
         assertTrue(screen(details).contains("订单详情"));
     }
@@ -127,7 +143,7 @@ public class OrphanScreensTest extends AppTestBase {
         RecyclerView steps = detail.findViewById(R.id.recycler_view);
         assertEquals(8, steps.getAdapter().getItemCount());
         assertTrue(screen(detail).containsAll(Arrays.asList("快运详情", "10:45", "2018-9-28")));
-        detail.findViewById(R.id.ll_header_back).performClick();
+        click(detail, R.id.ll_header_back);
         assertTrue(detail.isFinishing());
     }
 }
