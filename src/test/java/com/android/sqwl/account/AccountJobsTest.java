@@ -1,13 +1,8 @@
 package com.android.sqwl.account;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.ui.activity.AccountSecurityActivity;
@@ -18,7 +13,6 @@ import com.android.sqwl.mvp.ui.activity.PersonDataActivity;
 import com.android.sqwl.mvp.ui.activity.home.ForgetPwdActivity;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.mvp.ui.activity.home.RegisterActivity;
-import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.JsonObject;
 
@@ -33,63 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Each account job, driven from the app's own screens against the backend stand-in. */
-public class AccountJobsTest extends AppTestBase {
-    static final String PHONE = "13800000002";
-
-    // ---------- helpers shared with AccountRulesTest ----------
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    static String pref(String key) {
-        return SharedPreferencesUtil.getStringData(org.robolectric.RuntimeEnvironment.getApplication(), key, "");
-    }
-
-    /** The next screen the activity starts, opened as the system would open it. */
-    <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
-    /** A phone registered through the backend's SMS flow, not logged in. */
-    void registered(String phone, String pass) throws Exception {
-        String msgid = call("GET", "getsmsregi?tel=" + phone).get("messageId").getAsString();
-        call("POST", "registrat?tel=" + phone + "&pass=" + pass + "&code=" + server.smsCode(phone) + "&msgid=" + msgid);
-    }
-
-    /** Until the progress dialog of the last request is gone (the reply has arrived). */
-    void waitReply() throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** App start, logged out: 我的 → log-in prompt → 去登录 → LoginActivity. */
-    LoginActivity loginScreen() {
-        MainActivity main = open(MainActivity.class, new Intent());
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(3).select();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
-        return follow(main, LoginActivity.class);
-    }
-
-    /** App start, logged in: the 我的 tab of MainActivity. */
-    MainActivity myTab() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(3).select();
-        waitUntil(() -> text(main, R.id.header_name).equals(pref(Constants.USER)));
-        return main;
-    }
-
-    // ---------- one test per job ----------
-
+public class AccountJobsTest extends AccountTestBase {
     @Test
     public void registerReturnsToAFilledLogInForm() throws Exception {
         LoginActivity login = loginScreen();
@@ -100,6 +38,9 @@ public class AccountJobsTest extends AppTestBase {
         click(register, R.id.tv_get_code);
         waitUntil(() -> text(register, R.id.tv_get_code).endsWith("秒后可重发"));
         type(register, R.id.et_code, server.smsCode(PHONE));
+        type(register, R.id.et_password, "12345");
+        click(register, R.id.btn_register);
+        assertEquals("请输入正确的密码格式", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_password, "secret1");
         click(register, R.id.btn_register);
         waitUntil(register::isFinishing);
@@ -115,11 +56,16 @@ public class AccountJobsTest extends AppTestBase {
         registered(PHONE, "secret1");
         LoginActivity login = loginScreen();
         click(login, R.id.rl_account);
+        type(login, R.id.et_phone_account, "1380000000");
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.btn_login_account);
+        assertEquals("请输入正确的手机号码格式", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone_account, PHONE);
         type(login, R.id.et_password, "secret1");
         click(login, R.id.btn_login_account);
         waitUntil(() -> !pref(Constants.TMS_TOKEN).isEmpty() && login.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
         int uid = server.user(PHONE).get("id").getAsInt();
         assertEquals(uid, server.tokenUser(pref(Constants.TOKEN)));
         assertEquals(String.valueOf(uid), pref(Constants.USER_ID));
@@ -136,6 +82,8 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.et_phone_code, PHONE);
         click(login, R.id.tv_get_code);
         waitReply();
+        click(login, R.id.btn_login_phone);
+        assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone_verification, server.smsCode(PHONE));
         click(login, R.id.btn_login_phone);
         waitUntil(() -> !pref(Constants.TMS_TOKEN).isEmpty() && login.isFinishing());
@@ -157,6 +105,9 @@ public class AccountJobsTest extends AppTestBase {
         waitReply();
         type(forget, R.id.et_phone_verification, server.smsCode(PHONE));
         type(forget, R.id.et_password, "newpass1");
+        type(forget, R.id.et_new_password, "newpass2");
+        click(forget, R.id.btn_done);
+        assertEquals("确认密码和新密码不一致", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.et_new_password, "newpass1");
         click(forget, R.id.btn_done);
         waitUntil(forget::isFinishing);
@@ -180,6 +131,9 @@ public class AccountJobsTest extends AppTestBase {
         click(alter, R.id.tv_alter_next);
         InputNewpwActivity input = follow(alter, InputNewpwActivity.class);
         type(input, R.id.et_password, "newpass1");
+        type(input, R.id.et_new_password, "newpass2");
+        click(input, R.id.tv_alter_next);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         type(input, R.id.et_new_password, "newpass1");
         click(input, R.id.tv_alter_next);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ToLoginDialog);
@@ -236,11 +190,15 @@ public class AccountJobsTest extends AppTestBase {
         PersonDataActivity person = follow(main, PersonDataActivity.class);
         waitReply();
         click(person, R.id.bt_feedback);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_cancel).performClick();
+        assertEquals("1", pref(Constants.LOGIN_STATUS));
+        click(person, R.id.bt_feedback);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定要退出登录吗？"));
         confirm.findViewById(R.id.view_dialog_commit).performClick();
         waitUntil(person::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
+        MainActivity home = follow(person, MainActivity.class);
+        assertEquals("你还没登录~", text(home, R.id.header_name));
         assertEquals("0", pref(Constants.LOGIN_STATUS));
         assertEquals("", pref(Constants.TOKEN));
         assertEquals("", pref(Constants.USER_ID));
