@@ -2,24 +2,35 @@ package com.android.sqwl.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.entity.TmsUserEntivity;
 import com.android.sqwl.mvp.retrofit.RetrofitManager;
+import com.android.sqwl.mvp.ui.activity.MainActivity;
+import com.android.sqwl.mvp.ui.fragment.dialog.HomeFragment;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.wheelview.WheelView;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
@@ -30,6 +41,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** What a person does on the home and query screens, in steps the tests share. */
 abstract class HomeSteps extends AppTestBase {
 
+    /** ButterKnife drops clicks until the looper runs the re-enable it posts; a past test may not have. */
+    @Before
+    public void clicksAnswer() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, then the main looper runs what it posted (as between two taps of a person). */
+    void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the app has no request in flight and their answers have been handled. */
     void settle() throws Exception {
         OkHttpClient client = (OkHttpClient) RetrofitManager.retrofit().callFactory();
@@ -37,15 +62,45 @@ abstract class HomeSteps extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the icon of row `position` in the home tab's second menu. */
+    /** The home tab's page (other tabs reuse some of its view ids). */
+    View homeTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** Taps row `position` of the home tab's second menu (网点查询, 运费时效, 客服中心, 活动). */
     void tapServiceMenu(Activity main, int position) {
-        RecyclerView menu = main.findViewById(R.id.ac_homeTwoIconReView);
-        menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ac_homeDotset).performClick();
+        tapRow(main, R.id.ac_homeTwoIconReView, position, R.id.ac_homeDotset);
+    }
+
+    void tapRow(Activity screen, int listId, int position, int viewId) {
+        RecyclerView list = screen.findViewById(listId);
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
+    }
+
+    /** The system's permission prompt answered yes or no; returns the request code. */
+    int answerPermission(Activity screen, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen).getNextStartedActivity();
+        if (grant) {
+            shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        return asked.requestCode;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Opens the area picker from the row, turns the three wheels to the names, and confirms. */
     void pickArea(Activity activity, int rowId, String... names) throws Exception {
-        activity.findViewById(rowId).performClick();
+        tap(activity.findViewById(rowId));
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup wheels = picker.findViewById(R.id.view_picker_wheels);
         try (InputStream in = activity.getAssets().open("city.txt")) {
@@ -59,7 +114,7 @@ abstract class HomeSteps extends AppTestBase {
                 level = level.getJSONObject(index).optJSONArray("childs");
             }
         }
-        picker.findViewById(R.id.view_picker_sure).performClick();
+        tap(picker.findViewById(R.id.view_picker_sure));
     }
 
     /** The TMS log-in LoginActivity makes beside the app's own, keeping the token it keeps. */
@@ -72,15 +127,10 @@ abstract class HomeSteps extends AppTestBase {
 
     /** An order from Shenzhen to Shanghai placed through the backend; its order code. */
     String placeOrder() throws Exception {
-        String[][] fields = {{"sentBy", "张三"}, {"sentTel", "13800000001"}, {"sentProvince", "广东省"},
-                {"sentCity", "深圳市"}, {"sentDistrict", "南山区"}, {"sentAddressDetail", "科技园1号"},
-                {"acceptBy", "李四"}, {"acceptTel", "13900000002"}, {"acceptProvince", "上海市"},
-                {"acceptCity", "上海市"}, {"acceptDistrict", "浦东新区"}, {"acceptAddressDetail", "世纪大道2号"},
-                {"goodsType", "文件"}, {"goodsWeight", "2"}};
-        StringBuilder q = new StringBuilder("SpOrder?");
-        for (String[] f : fields) {
-            q.append(f[0]).append('=').append(URLEncoder.encode(f[1], "UTF-8")).append('&');
-        }
-        return call("POST", q.toString()).getAsJsonObject("data").get("orderCode").getAsString();
+        String q = "SpOrder?sentBy=张三&sentTel=13800000001&sentProvince=广东省&sentCity=深圳市&sentDistrict=南山区"
+                + "&sentAddressDetail=科技园1号&acceptBy=李四&acceptTel=13900000002&acceptProvince=上海市&acceptCity=上海市"
+                + "&acceptDistrict=浦东新区&acceptAddressDetail=世纪大道2号&goodsType=文件&goodsWeight=2";
+        return call("POST", URLEncoder.encode(q, "UTF-8").replaceAll("%3D", "=").replaceAll("%26", "&")
+                .replace("%3F", "?")).getAsJsonObject("data").get("orderCode").getAsString();
     }
 }

@@ -1,9 +1,7 @@
 package com.android.sqwl.home;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -12,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
@@ -25,17 +22,18 @@ import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 
+import static android.Manifest.permission.CALL_PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,21 +55,20 @@ public class HomeTabTest extends HomeSteps {
                 texts(main.findViewById(R.id.ac_homeTwoIconReView)));
 
         JsonObject order = server.order(code);
-        assertEquals(code, text(main, R.id.ac_orderNum));
-        assertEquals(order.get("statusMeaning").getAsString(), text(main, R.id.ac_home_status));
-        assertEquals(order.getAsJsonArray("stepList").get(0).getAsJsonObject().get("remark").getAsString(),
-                text(main, R.id.ac_newStatuView));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.get("orderTime").getAsLong())),
-                text(main, R.id.ac_timeView));
+        assertEquals(Arrays.asList(code, order.get("statusMeaning").getAsString(),
+                order.getAsJsonArray("stepList").get(0).getAsJsonObject().get("remark").getAsString(),
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.get("orderTime").getAsLong()))),
+                Arrays.asList(text(main, R.id.ac_orderNum), text(main, R.id.ac_home_status),
+                        text(main, R.id.ac_newStatuView), text(main, R.id.ac_timeView)));
 
-        main.findViewById(R.id.rl_express).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(ExpressDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(code, detail.getStringExtra("orderCode"));
+        tap(main.findViewById(R.id.rl_express));
+        ExpressDetailActivity detail = open(ExpressDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        settle();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("订单号：" + code));
 
         // The back office moves the order on; pulling the page down shows the new state.
         server.setOrderStatus(code, "1");
-        SwipeRefreshLayout refresh = main.findViewById(R.id.fa_refreshlayout);
+        SwipeRefreshLayout refresh = homeTab(main).findViewById(R.id.fa_refreshlayout);
         pullDown(refresh);
         settle();
         assertEquals(server.order(code).get("statusMeaning").getAsString(), text(main, R.id.ac_home_status));
@@ -83,11 +80,11 @@ public class HomeTabTest extends HomeSteps {
         MainActivity main = open(MainActivity.class, new Intent());
         settle();
         assertTrue(texts(main.findViewById(R.id.rl_express)).contains("暂无订单"));
-        main.findViewById(R.id.rl_express).performClick();
+        tap(main.findViewById(R.id.rl_express));
         assertNull(shadowOf(main).getNextStartedActivity());
-        tapMailMenu(main, 1);
+        tapRow(main, R.id.ac_homeFirstIconReView, 1, R.id.ac_jijianLay);
         assertEquals(SearchPieceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tapMailMenu(main, 0);
+        tapRow(main, R.id.ac_homeFirstIconReView, 0, R.id.ac_jijianLay);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ToLoginDialog);
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -96,7 +93,7 @@ public class HomeTabTest extends HomeSteps {
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.rl_order).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_order).getVisibility());
-        tapMailMenu(main, 0);
+        tapRow(main, R.id.ac_homeFirstIconReView, 0, R.id.ac_jijianLay);
         assertEquals(OnlineMailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -106,35 +103,31 @@ public class HomeTabTest extends HomeSteps {
         tapServiceMenu(main, 2);
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof TipsDialog && texts(tips.getWindow().getDecorView()).contains("是否联系客服？"));
-        tips.findViewById(R.id.view_dialog_commit).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        assertEquals(128, asked.requestCode);
-        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
-        assertNull(shadowOf(main).getNextStartedActivity());
-
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        main.onRequestPermissionsResult(128, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        tap(tips.findViewById(R.id.view_dialog_commit));
+        assertEquals(CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(128, answerPermission(main, true));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-555-0100", dial.getDataString());
 
         // Once granted, 拨打 dials the same number at once and closes the dialog.
-        tips.findViewById(R.id.view_dialog_commit).performClick();
+        tap(tips.findViewById(R.id.view_dialog_commit));
         assertEquals("tel:400-555-0100", shadowOf(main).getNextStartedActivity().getDataString());
         assertFalse(tips.isShowing());
     }
 
     @Test
-    public void refusedCallPermissionOnlyExplains() throws Exception {
+    public void refusedCallPermissionOnlyExplainsAndCancelCloses() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         tapServiceMenu(main, 2);
         Dialog tips = ShadowDialog.getLatestDialog();
-        tips.findViewById(R.id.view_dialog_cancel).performClick();
-        assertFalse(tips.isShowing());
-        main.onRequestPermissionsResult(128, new String[] {Manifest.permission.CALL_PHONE},
-                new int[] {PackageManager.PERMISSION_DENIED});
+        tap(tips.findViewById(R.id.view_dialog_commit));
+        assertEquals(128, answerPermission(main, false));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("权限被拒绝了，用不了该功能哦！", ShadowToast.getTextOfLatestToast());
+        assertTrue(tips.isShowing());
+        tap(tips.findViewById(R.id.view_dialog_cancel));
+        assertFalse(tips.isShowing());
     }
 
     @Test
@@ -157,24 +150,27 @@ public class HomeTabTest extends HomeSteps {
         assertNull(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    private void tapMailMenu(MainActivity main, int position) {
-        android.support.v7.widget.RecyclerView menu = main.findViewById(R.id.ac_homeFirstIconReView);
-        menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ac_jijianLay).performClick();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A finger drags the page down from its top and lets go. */
-    private void pullDown(View view) {
+    /**
+     * A finger drags the page down from its top and lets go; the spinner then settles. Robolectric
+     * runs the spinner's animation but does not tell the view it ended (a drawn frame would), so
+     * that one call is made here.
+     */
+    private void pullDown(SwipeRefreshLayout page) throws Exception {
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        float x = page.getWidth() / 2f;
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         for (int y = 40; y <= 700; y += 60) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x, 700, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x, 700, 0));
+        assertTrue(page.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+        ended.setAccessible(true);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof ImageView) { // the spinner
+                ended.invoke(page.getChildAt(i));
+            }
+        }
     }
 }

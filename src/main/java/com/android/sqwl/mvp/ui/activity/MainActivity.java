@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
             case 128: //拨号
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + "400-0000-000");
+                    Uri data = Uri.parse("tel:" + "400-555-0100");
                     intent.setData(data);
                     startActivity(intent);
                 } else {
