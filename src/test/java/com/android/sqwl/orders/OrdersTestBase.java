@@ -1,0 +1,124 @@
+package com.android.sqwl.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.sqwl.AppTestBase;
+import com.android.sqwl.R;
+import com.android.sqwl.mvp.ui.activity.MainActivity;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the orders and tracking tests do as a person would: tap, scroll, pull; orders placed through the backend. */
+public abstract class OrdersTestBase extends AppTestBase {
+    protected static final String ME = "13500000000";
+
+    /** Places an order through the backend as the logged-in user; returns its code. */
+    String placeOrder(String acceptTel) throws Exception {
+        return call("POST", "SpOrder?" + query("sentBy=王芳&sentTel=13600000001&sentProvince=广东省&sentCity=广州市"
+                + "&sentDistrict=天河区&sentAddressDetail=天河路1号&acceptBy=李明&acceptTel=" + acceptTel
+                + "&acceptProvince=广东省&acceptCity=深圳市&acceptDistrict=南山区&acceptAddressDetail=科技园2栋"
+                + "&goodsType=文件&goodsWeight=2&reservePickDate=0&takeNote=轻放"))
+                .getAsJsonObject("data").get("orderCode").getAsString();
+    }
+
+    static String query(String q) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (String kv : q.split("&")) {
+            String[] p = kv.split("=");
+            out.append(out.length() == 0 ? "" : "&").append(p[0]).append('=').append(URLEncoder.encode(p[1], "UTF-8"));
+        }
+        return out.toString();
+    }
+
+    static MainActivity tab(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(index).select();
+        return main;
+    }
+
+    /** The row of a list that shows the text, scrolling down the list as a person would. */
+    static View row(RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** What a pull on the list does: the layout's refresh listener runs. */
+    static void pull(Activity activity) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(activity.findViewById(R.id.refreshlayout))).onRefresh();
+    }
+
+    /** ButterKnife drops a click until the main looper has run once since the last one: tap, then idle. */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the text as a person would: the click goes to its nearest clickable ancestor. */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = find(((ViewGroup) root).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A click left pending by an earlier test in this JVM would block every ButterKnife click. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
