@@ -703,6 +703,15 @@ public final class BackendServer {
                 throw new Fail(400, who + "手机号格式不正确");
             }
         }
+        // Two address-book entries with the same content pass the app's own check (by id). The
+        // order screen reads a refused order as a 200 answer with a non-zero resultStatus.
+        boolean same = true;
+        for (String part : parts) {
+            same &= q.get("sent" + part).trim().equals(q.get("accept" + part).trim());
+        }
+        if (same) {
+            return envelope(1, "收件地址不能与寄件地址一样");
+        }
         if (blank(q.get("goodsType"))) {
             throw new Fail(400, "请选择货物类型");
         }

@@ -14,6 +14,7 @@ import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,14 +24,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,13 +45,25 @@ public abstract class AppTestBase {
     protected BackendServer server;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // ButterKnife drops clicks until the looper runs the re-enable it posts; a past test may not have.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = BackendServer.start(0);
         System.setProperty("sqwl.server", server.baseUrl());
     }
 
+    /**
+     * Screens are not destroyed between tests: their pending frames run here (not in the next test's
+     * set-up), and a fresh EventBus drops the fragments they left registered.
+     */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server.stop();
     }
 

@@ -24,7 +24,6 @@ import com.android.sqwl.view.ToLoginDialog;
 import com.android.sqwl.view.wheelview.WheelView;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +33,6 @@ import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.Arrays;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,13 +57,6 @@ public class AddressBookTest extends AppTestBase {
         return uid();
     }
 
-    /** ButterKnife drops a click that comes before the main looper has run the previous one's re-enable. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     static void click(View view) {
         assertTrue(view.performClick());

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
@@ -24,13 +23,11 @@ import com.android.sqwl.view.wheelview.WheelView;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
@@ -41,13 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** What a person does on the home and query screens, in steps the tests share. */
 abstract class HomeSteps extends AppTestBase {
 
-    /** ButterKnife drops clicks until the looper runs the re-enable it posts; a past test may not have. */
-    @Before
-    public void clicksAnswer() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A tap, then the main looper runs what it posted (as between two taps of a person). */
     void tap(View view) {

@@ -14,13 +14,11 @@ import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 
-import org.junit.Before;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -108,13 +106,6 @@ public abstract class OrdersTestBase extends AppTestBase {
         return null;
     }
 
-    /** A click left pending by an earlier test in this JVM would block every ButterKnife click. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     static Intent next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -258,13 +258,13 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
                 rlJiEmpty.setVisibility(View.GONE);
                 rlJi.setVisibility(View.VISIBLE);
                 UserAddressBean bean = data.getParcelableExtra("addressBean");
-                jiId = bean.getId();
-                // Sender and receiver are compared by address id. On a match the fields below are
-                // not updated.
-                if (jiId == shouId) {
+                // Sender and receiver are compared by address id. On a match neither the id nor the
+                // fields below are updated.
+                if (bean.getId() == shouId) {
                     ToastUtil.show(mContext, "收件地址不能与寄件地址一样");
                     return;
                 }
+                jiId = bean.getId();
                 tvJiname.setText(bean.getName());
                 tvJiTel.setText(bean.getTel() + "");
                 tvCitys.setText(bean.getProvince() + " " + bean.getCity() + " " + bean.getDistrict());
@@ -280,11 +280,11 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
         if (requestCode == MyAdressActivity.ACCEPT_ADRESS) {
             if (data != null) {
                 UserAddressBean bean = data.getParcelableExtra("addressBean");
-                shouId = bean.getId();
-                if (jiId == shouId) {
+                if (jiId == bean.getId()) {
                     ToastUtil.show(mContext, "收件地址不能与寄件地址一样");
                     return;
                 }
+                shouId = bean.getId();
                 tvShouname.setText(bean.getName());
                 tvShouTel.setText(bean.getTel() + "");
                 tvShoucitys.setText(bean.getProvince() + " " + bean.getCity() + " " + bean.getDistrict());
@@ -640,6 +640,7 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
             // The form is cleared only after a successful order. On failure the entered data stays
             // for the retry.
             clearText();
+            EventBus.getDefault().post(new OrderEvent(1));
         } else {
             initDialog();
         }
@@ -687,6 +688,8 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
         tvJiadress.setText("");
         activityOnlinemailgoodtypetext.setText("");
         activityOnlinemailweightnum.setText("");
+        insuranceFee = "";
+        clear.setVisibility(View.GONE);
         // The pickup time falls back to "今天", which getData turns into the current instant.
         activityOnlineTime.setText("今天");
         etRemark.setText("");
