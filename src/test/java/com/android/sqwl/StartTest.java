@@ -11,10 +11,12 @@ import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.ui.activity.GuideActivity;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
+import com.android.sqwl.service.SqIntentService;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.ToLoginDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -32,6 +34,8 @@ public class StartTest extends AppTestBase {
     public void firstStartOpensHomeWithFourTabs() throws Exception {
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         assertNotNull(launch);
+        assertEquals(SqIntentService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         Activity guide = open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         final Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
