@@ -58,16 +58,11 @@ public class ImmersionBar {
     }
 
     public ImmersionBar statusBarColor(@ColorRes int statusBarColor) {
-        if (mActivity != null) {
-            mStatusBarColor = ContextCompat.getColor(mActivity, statusBarColor);
-        }
+        mStatusBarColor = ContextCompat.getColor(mActivity, statusBarColor);
         return this;
     }
 
     public void init() {
-        if (mActivity == null) {
-            return;
-        }
         Window window = mActivity.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -12,23 +12,24 @@ import android.widget.RadioButton;
 
 public class XRadioGroup extends LinearLayout {
     private int mCheckedId = View.NO_ID;
-    private boolean mProtectFromCheckedChange;
     private OnCheckedChangeListener mOnCheckedChangeListener;
     private final CompoundButton.OnCheckedChangeListener mChildListener =
             new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mProtectFromCheckedChange || !isChecked) {
+                    // Unchecking the previous button below comes back here with isChecked false.
+                    if (!isChecked) {
                         return;
                     }
-                    uncheckCurrent();
-                    setCheckedId(buttonView.getId());
+                    if (mCheckedId != View.NO_ID) {
+                        ((RadioButton) findViewById(mCheckedId)).setChecked(false);
+                    }
+                    mCheckedId = buttonView.getId();
+                    if (mOnCheckedChangeListener != null) {
+                        mOnCheckedChangeListener.onCheckedChanged(XRadioGroup.this, mCheckedId);
+                    }
                 }
             };
-
-    public XRadioGroup(Context context) {
-        super(context);
-    }
 
     public XRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,41 +44,17 @@ public class XRadioGroup extends LinearLayout {
         joinGroup(child);
     }
 
+    /**
+     * The group's one layout gives every button an id and checks none.
+     */
     private void joinGroup(View view) {
         if (view instanceof RadioButton) {
-            RadioButton button = (RadioButton) view;
-            if (button.getId() == View.NO_ID) {
-                button.setId(View.generateViewId());
-            }
-            button.setOnCheckedChangeListener(mChildListener);
-            if (button.isChecked()) {
-                uncheckCurrent();
-                setCheckedId(button.getId());
-            }
+            ((RadioButton) view).setOnCheckedChangeListener(mChildListener);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 joinGroup(group.getChildAt(i));
             }
-        }
-    }
-
-    private void uncheckCurrent() {
-        if (mCheckedId == View.NO_ID) {
-            return;
-        }
-        View checked = findViewById(mCheckedId);
-        if (checked instanceof RadioButton) {
-            mProtectFromCheckedChange = true;
-            ((RadioButton) checked).setChecked(false);
-            mProtectFromCheckedChange = false;
-        }
-    }
-
-    private void setCheckedId(int id) {
-        mCheckedId = id;
-        if (mOnCheckedChangeListener != null) {
-            mOnCheckedChangeListener.onCheckedChanged(this, mCheckedId);
         }
     }
 

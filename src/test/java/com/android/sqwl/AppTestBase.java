@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.android.sqwl.mvp.api.Constants;
+import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +30,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,6 +40,8 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,14 +99,19 @@ public abstract class AppTestBase {
 
     /** Registers the phone through the backend's SMS flow and logs in, keeping what LoginActivity keeps. */
     protected void loginAs(String phone, String password) throws Exception {
-        String msgid = call("GET", "getsmsregi?tel=" + phone).get("messageId").getAsString();
-        call("POST", "registrat?tel=" + phone + "&pass=" + password + "&code=" + server.smsCode(phone) + "&msgid=" + msgid);
+        registered(phone, password);
         JsonObject user = call("POST", "loginp/?tel=" + phone + "&pass=" + password).getAsJsonObject("data");
         SharedPreferencesUtil.saveStringData(context(), Constants.USER, phone);
         SharedPreferencesUtil.saveStringData(context(), Constants.PASSWORD, password);
         SharedPreferencesUtil.saveStringData(context(), Constants.TOKEN, user.get("token").getAsString());
         SharedPreferencesUtil.saveStringData(context(), Constants.USER_ID, user.get("userid").getAsString());
         SharedPreferencesUtil.saveStringData(context(), Constants.LOGIN_STATUS, "1");
+    }
+
+    /** A phone registered through the backend's SMS flow, not logged in. */
+    protected void registered(String phone, String password) throws Exception {
+        String msgid = call("GET", "getsmsregi?tel=" + phone).get("messageId").getAsString();
+        call("POST", "registrat?tel=" + phone + "&pass=" + password + "&code=" + server.smsCode(phone) + "&msgid=" + msgid);
     }
 
     /** One request to the backend stand-in, as the app sends it (parameters in the URL). */
@@ -111,6 +122,99 @@ public abstract class AppTestBase {
         try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();
         }
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife drops a second click within one frame). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the screen's view of that id. */
+    protected static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** A tap, checked to reach a click listener of the view, then the main looper runs. */
+    protected static void tapHandled(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the screen's EditText of that id. */
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text of the screen's TextView of that id. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Selects tab `index` of the home screen (0 首页, 1 寄件, 2 订单, 3 我的). */
+    protected static MainActivity tab(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(index).select();
+        return main;
+    }
+
+    /** The next screen the activity started, checked to be of that class. */
+    protected static Intent next(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next screen the activity started, checked to be of that class and opened as the system would. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        return open(type, next(from, type));
+    }
+
+    /** The first started screen of that class, others (AndPermission's BridgeActivity) skipped; null if none. */
+    protected static Intent started(Activity from, Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null
+                && !intent.getComponent().getClassName().equals(type.getName())) {
+        }
+        return intent;
+    }
+
+    /** The list measured and laid out on a 1080-pixel-wide screen, so that its rows exist. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The text URL-encoded (UTF-8). */
+    protected static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    /** "k=v&k=v" with each value URL-encoded. */
+    protected static String query(String q) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (String kv : q.split("&")) {
+            String[] p = kv.split("=");
+            out.append(out.length() == 0 ? "" : "&").append(p[0]).append('=').append(enc(p[1]));
+        }
+        return out.toString();
+    }
+
+    /** Saves addresses ("name,tel,province,city,district,detail,isDefault") of the logged-in user; returns the user id. */
+    protected int saveAddresses(String... rows) throws Exception {
+        int uid = Integer.parseInt(SharedPreferencesUtil.getStringData(context(), Constants.USER_ID, "0"));
+        for (String row : rows) {
+            String[] f = row.split(",");
+            call("POST", "SysUserAddress?uid=" + uid + "&name=" + enc(f[0]) + "&tel=" + f[1] + "&province=" + enc(f[2])
+                    + "&city=" + enc(f[3]) + "&district=" + enc(f[4]) + "&detailedAddress=" + enc(f[5]) + "&isDefault=" + f[6]);
+        }
+        return uid;
+    }
+
+    /** Places an order with the fields ("k=v&k=v") through the backend as the logged-in user; returns its code. */
+    protected String postOrder(String fields) throws Exception {
+        return call("POST", "SpOrder?" + query(fields)).getAsJsonObject("data").get("orderCode").getAsString();
     }
 
     /** Every visible text under the view, in order. */

@@ -1,5 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): the map controller. Plain stand-in: it
-// draws nothing, but keeps the markers and polylines added to it so they can be inspected.
+// draws nothing and is never clicked, but keeps the markers and polylines added to it so they can
+// be inspected.
 package com.amap.api.maps;
 
 import android.view.View;
@@ -16,10 +17,6 @@ import java.util.List;
 public class AMap {
     private final List<Marker> mMarkers = new ArrayList<>();
     private final List<Polyline> mPolylines = new ArrayList<>();
-    private OnMapClickListener mOnMapClickListener;
-    private OnMarkerClickListener mOnMarkerClickListener;
-    private OnInfoWindowClickListener mOnInfoWindowClickListener;
-    private InfoWindowAdapter mInfoWindowAdapter;
 
     AMap() {
     }
@@ -31,7 +28,7 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
+        Polyline polyline = new Polyline();
         mPolylines.add(polyline);
         return polyline;
     }
@@ -52,25 +49,16 @@ public class AMap {
         return new ArrayList<>(mPolylines);
     }
 
-    void clear() {
-        mMarkers.clear();
-        mPolylines.clear();
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mOnMapClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        mOnMarkerClickListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        mOnInfoWindowClickListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        mInfoWindowAdapter = adapter;
     }
 
     public interface OnMapClickListener {

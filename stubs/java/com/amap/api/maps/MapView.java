@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): the map view. Plain stand-in: it renders no
-// map tiles; its AMap keeps what is added to it.
+// map tiles and ignores the lifecycle calls; its AMap keeps what is added to it.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final AMap mMap = new AMap();
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,11 +27,7 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
-    /**
-     * Removes everything added to the map.
-     */
     public void onDestroy() {
-        mMap.clear();
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -29,10 +29,6 @@ public class ScannerView extends RelativeLayout {
      */
     private boolean mScanning;
 
-    public ScannerView(Context context) {
-        this(context, null);
-    }
-
     public ScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);

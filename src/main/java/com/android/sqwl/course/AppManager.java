@@ -48,6 +48,5 @@ public class AppManager {
         for (Activity activity : activities) {
             finishActivity(activity);
         }
-        activityStack.clear();
     }
 }

@@ -16,9 +16,7 @@ public class AndroidKeyboardHeight {
 
     public static void assistActivity(Activity activity) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        if (content != null && content.getChildCount() > 0) {
-            new AndroidKeyboardHeight(content, content.getChildAt(0));
-        }
+        new AndroidKeyboardHeight(content, content.getChildAt(0));
     }
 
     private AndroidKeyboardHeight(View content, View childOfContent) {

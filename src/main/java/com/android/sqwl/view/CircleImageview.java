@@ -19,10 +19,6 @@ public class CircleImageview extends AppCompatImageView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix matrix = new Matrix();
 
-    public CircleImageview(Context context) {
-        super(context);
-    }
-
     public CircleImageview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

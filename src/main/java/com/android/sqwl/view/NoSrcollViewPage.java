@@ -11,10 +11,6 @@ import android.view.MotionEvent;
  */
 public class NoSrcollViewPage extends ViewPager {
 
-    public NoSrcollViewPage(Context context) {
-        super(context);
-    }
-
     public NoSrcollViewPage(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

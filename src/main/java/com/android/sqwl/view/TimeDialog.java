@@ -60,7 +60,6 @@ public class TimeDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.y = 0;
         dialogWindow.setAttributes(lp);
         setCanceledOnTouchOutside(true);
     }

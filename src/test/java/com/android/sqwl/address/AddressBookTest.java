@@ -4,22 +4,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
-import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.ui.activity.AddAdressActivity;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.MyAdressActivity;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
-import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.ToLoginDialog;
 import com.android.sqwl.view.wheelview.WheelView;
 import com.google.gson.JsonObject;
@@ -29,10 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.URLEncoder;
 import java.util.Arrays;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,36 +40,16 @@ public class AddressBookTest extends AppTestBase {
     /** Registers, logs in and saves addresses through the backend; returns the user id. */
     int loginWith(String... rows) throws Exception {
         loginAs(PHONE, "secret5");
-        for (String row : rows) {
-            String[] f = row.split(",");
-            call("POST", "SysUserAddress?uid=" + uid() + "&name=" + URLEncoder.encode(f[0], "UTF-8") + "&tel=" + f[1]
-                    + "&province=" + URLEncoder.encode(f[2], "UTF-8") + "&city=" + URLEncoder.encode(f[3], "UTF-8")
-                    + "&district=" + URLEncoder.encode(f[4], "UTF-8") + "&detailedAddress=" + URLEncoder.encode(f[5], "UTF-8")
-                    + "&isDefault=" + f[6]);
-        }
-        return uid();
-    }
-
-
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    int uid() {
-        return Integer.parseInt(SharedPreferencesUtil.getStringData(context(), Constants.USER_ID, "0"));
+        return saveAddresses(rows);
     }
 
     /** From the app's home: tab 我的, row 我的地址; waits for the list (or the empty view). */
     MyAdressActivity openBook(int rows) throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(3).select();
+        MainActivity main = tab(open(MainActivity.class, new Intent()), 3);
         waitUntil(() -> main.findViewById(R.id.rl_my_address) != null);
-        click(main.findViewById(R.id.rl_my_address));
-        Intent next;
+        tapHandled(main.findViewById(R.id.rl_my_address));
         // (The home tab's permission request may come in between.)
-        while (!(next = shadowOf(main).getNextStartedActivity()).getComponent().getClassName().equals(MyAdressActivity.class.getName())) {
-        }
+        Intent next = started(main, MyAdressActivity.class);
         assertEquals("myAddress", next.getStringExtra("from"));
         MyAdressActivity book = open(MyAdressActivity.class, next);
         waitUntil(() -> rows == 0 ? book.findViewById(R.id.empty_address).getVisibility() == View.VISIBLE
@@ -85,19 +58,11 @@ public class AddressBookTest extends AppTestBase {
     }
 
     static RecyclerView list(Activity book) {
-        RecyclerView rv = book.findViewById(R.id.rlv_as);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return laidOut(book.findViewById(R.id.rlv_as));
     }
 
     static View row(Activity book, int position) {
         return list(book).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** The dialog on top, after checking its message. */
@@ -118,7 +83,7 @@ public class AddressBookTest extends AppTestBase {
         assertEquals(Arrays.asList("张三", "13900000001", "广东省深圳市南山区科技园1号", "默认地址", "编辑", "删除"), texts(row(book, 1)));
         assertEquals(0xFF888888L, ((TextView) row(book, 1).findViewById(R.id.tv_defultadress)).getCurrentTextColor() & 0xFFFFFFFFL);
         // Opened from 我的, tapping a row picks nothing.
-        click(row(book, 1).findViewById(R.id.rl_item));
+        tapHandled(row(book, 1).findViewById(R.id.rl_item));
         assertFalse(book.isFinishing());
     }
 
@@ -126,21 +91,21 @@ public class AddressBookTest extends AppTestBase {
     public void addAnAddressWithTheAreaPicker() throws Exception {
         int uid = loginWith("张三,13900000001,广东省,深圳市,南山区,科技园1号,1");
         MyAdressActivity book = openBook(1);
-        click(book.findViewById(R.id.ll_addadress));
+        tapHandled(book.findViewById(R.id.ll_addadress));
         Intent next = shadowOf(book).getNextStartedActivityForResult().intent;
         AddAdressActivity add = open(AddAdressActivity.class, next);
         assertEquals("添加地址", text(add, R.id.tv_title));
         type(add, R.id.et_name_ad, "王五");
         type(add, R.id.et_linkphone, "13900000003");
-        click(add.findViewById(R.id.rl_area));
+        tapHandled(add.findViewById(R.id.rl_area));
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup wheels = picker.findViewById(R.id.view_picker_wheels);
         ((WheelView) wheels.getChildAt(2)).setCurrentItem(2);
-        click(picker.findViewById(R.id.view_picker_sure));
+        tapHandled(picker.findViewById(R.id.view_picker_sure));
         assertEquals("北京市 北京市 朝阳区", text(add, R.id.tv_area_location));
         type(add, R.id.et_full_adress, "  建国路8号 ");
         add.findViewById(R.id.im_adress_defult).performClick();
-        click(add.findViewById(R.id.tv_save_adress));
+        tapHandled(add.findViewById(R.id.tv_save_adress));
         waitUntil(add::isFinishing);
         assertEquals(MyAdressActivity.ADDRESS_RESULT_CODE, shadowOf(add).getResultCode());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -172,20 +137,16 @@ public class AddressBookTest extends AppTestBase {
             type(add, R.id.et_linkphone, c[1]);
             ((TextView) add.findViewById(R.id.tv_area_location)).setText(c[2]);
             type(add, R.id.et_full_adress, c[3]);
-            click(add.findViewById(R.id.tv_save_adress));
+            tapHandled(add.findViewById(R.id.tv_save_adress));
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
             assertFalse(add.isFinishing());
         }
         assertTrue(server.addresses(uid).isEmpty());
         // 50 characters are accepted.
         type(add, R.id.et_full_adress, repeat("路", 50));
-        click(add.findViewById(R.id.tv_save_adress));
+        tapHandled(add.findViewById(R.id.tv_save_adress));
         waitUntil(add::isFinishing);
         assertEquals(1, server.addresses(uid).size());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String repeat(String s, int n) {
@@ -200,7 +161,7 @@ public class AddressBookTest extends AppTestBase {
     public void editAnAddressFromItsRow() throws Exception {
         int uid = loginWith("张三,13900000001,广东省,深圳市,南山区,科技园1号,1", "李四,13900000002,北京市,北京市,朝阳区,建国路2号,0");
         MyAdressActivity book = openBook(2);
-        click(row(book, 1).findViewById(R.id.rl_edit));
+        tapHandled(row(book, 1).findViewById(R.id.rl_edit));
         Intent next = shadowOf(book).getNextStartedActivityForResult().intent;
         AddAdressActivity edit = open(AddAdressActivity.class, next);
         assertEquals("编辑地址", text(edit, R.id.tv_title));
@@ -209,7 +170,7 @@ public class AddressBookTest extends AppTestBase {
         assertFalse(((ToggleButton) edit.findViewById(R.id.im_adress_defult)).isChecked());
         type(edit, R.id.et_name_ad, "李四四");
         type(edit, R.id.et_full_adress, "建国路9号");
-        click(edit.findViewById(R.id.tv_save_adress));
+        tapHandled(edit.findViewById(R.id.tv_save_adress));
         waitUntil(edit::isFinishing);
         assertEquals(MyAdressActivity.UPDATE_RESULT_CODE, shadowOf(edit).getResultCode());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -225,18 +186,18 @@ public class AddressBookTest extends AppTestBase {
     public void deleteAsksFirstThenTheRowLeaves() throws Exception {
         int uid = loginWith("张三,13900000001,广东省,深圳市,南山区,科技园1号,1", "李四,13900000002,北京市,北京市,朝阳区,建国路2号,0");
         MyAdressActivity book = openBook(2);
-        click(row(book, 1).findViewById(R.id.rl_delete));
-        click(dialog("确定要删除此地址吗？").findViewById(R.id.view_dialog_cancel));
+        tapHandled(row(book, 1).findViewById(R.id.rl_delete));
+        tapHandled(dialog("确定要删除此地址吗？").findViewById(R.id.view_dialog_cancel));
         assertEquals(2, server.addresses(uid).size());
-        click(row(book, 1).findViewById(R.id.rl_delete));
-        click(dialog("确定要删除此地址吗？").findViewById(R.id.view_dialog_commit));
+        tapHandled(row(book, 1).findViewById(R.id.rl_delete));
+        tapHandled(dialog("确定要删除此地址吗？").findViewById(R.id.view_dialog_commit));
         waitUntil(() -> list(book).getChildCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("张三", texts(row(book, 0)).get(0));
         assertEquals(1, server.addresses(uid).size());
         // The last one gone, the empty view shows.
-        click(row(book, 0).findViewById(R.id.rl_delete));
-        click(dialog("确定要删除此地址吗？").findViewById(R.id.view_dialog_commit));
+        tapHandled(row(book, 0).findViewById(R.id.rl_delete));
+        tapHandled(dialog("确定要删除此地址吗？").findViewById(R.id.view_dialog_commit));
         waitUntil(() -> book.findViewById(R.id.empty_address).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, book.findViewById(R.id.rlv_as).getVisibility());
         assertTrue(server.addresses(uid).isEmpty());
@@ -246,16 +207,16 @@ public class AddressBookTest extends AppTestBase {
     public void setAndClearTheDefault() throws Exception {
         int uid = loginWith("张三,13900000001,广东省,深圳市,南山区,科技园1号,0", "李四,13900000002,北京市,北京市,朝阳区,建国路2号,1");
         MyAdressActivity book = openBook(2);
-        click(row(book, 1).findViewById(R.id.rl_default));
-        click(dialog("确定设置为默认地址吗？").findViewById(R.id.view_dialog_commit));
+        tapHandled(row(book, 1).findViewById(R.id.rl_default));
+        tapHandled(dialog("确定设置为默认地址吗？").findViewById(R.id.view_dialog_commit));
         waitUntil(() -> "张三".equals(texts(row(book, 0)).get(0)));
         assertEquals("已设为默认地址", ShadowToast.getTextOfLatestToast());
         assertEquals("张三 1", server.addresses(uid).get(0).get("name").getAsString() + " " + server.addresses(uid).get(0).get("isDefault").getAsString());
         assertEquals("0", server.addresses(uid).get(1).get("isDefault").getAsString());
         assertEquals(0xFFFA600DL, ((TextView) row(book, 0).findViewById(R.id.tv_defultadress)).getCurrentTextColor() & 0xFFFFFFFFL);
 
-        click(row(book, 0).findViewById(R.id.rl_default));
-        click(dialog("确定取消默认地址吗？").findViewById(R.id.view_dialog_commit));
+        tapHandled(row(book, 0).findViewById(R.id.rl_default));
+        tapHandled(dialog("确定取消默认地址吗？").findViewById(R.id.view_dialog_commit));
         waitUntil(() -> "已取消默认地址".equals(ShadowToast.getTextOfLatestToast()));
         for (JsonObject a : server.addresses(uid)) {
             assertEquals("0", a.get("isDefault").getAsString());
@@ -269,17 +230,17 @@ public class AddressBookTest extends AppTestBase {
         MyAdressActivity book = openBook(1);
         call("POST", "logout");
         // Row actions and saving toast the server's refusal.
-        click(row(book, 0).findViewById(R.id.rl_delete));
-        click(dialog("确定要删除此地址吗？").findViewById(R.id.view_dialog_commit));
+        tapHandled(row(book, 0).findViewById(R.id.rl_delete));
+        tapHandled(dialog("确定要删除此地址吗？").findViewById(R.id.view_dialog_commit));
         waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        click(row(book, 0).findViewById(R.id.rl_default));
-        click(dialog("确定取消默认地址吗？").findViewById(R.id.view_dialog_commit));
+        tapHandled(row(book, 0).findViewById(R.id.rl_default));
+        tapHandled(dialog("确定取消默认地址吗？").findViewById(R.id.view_dialog_commit));
         waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        click(row(book, 0).findViewById(R.id.rl_edit));
+        tapHandled(row(book, 0).findViewById(R.id.rl_edit));
         AddAdressActivity edit = open(AddAdressActivity.class, shadowOf(book).getNextStartedActivityForResult().intent);
-        click(edit.findViewById(R.id.tv_save_adress));
+        tapHandled(edit.findViewById(R.id.tv_save_adress));
         waitUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存地址", text(edit, R.id.tv_save_adress));
         assertFalse(edit.isFinishing());
@@ -287,38 +248,37 @@ public class AddressBookTest extends AppTestBase {
         // Opening the book again: the log-in prompt; 重新登录 opens the log-in screen, 取消 closes the book.
         MyAdressActivity again = open(MyAdressActivity.class, book.getIntent());
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ToLoginDialog);
-        click(dialog("登录失效，请重新登录").findViewById(R.id.view_dialog_commit));
+        tapHandled(dialog("登录失效，请重新登录").findViewById(R.id.view_dialog_commit));
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         MyAdressActivity third = open(MyAdressActivity.class, book.getIntent());
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ToLoginDialog && ShadowDialog.getLatestDialog().isShowing());
-        click(dialog("登录失效，请重新登录").findViewById(R.id.view_dialog_cancel));
+        tapHandled(dialog("登录失效，请重新登录").findViewById(R.id.view_dialog_cancel));
         assertTrue(third.isFinishing());
     }
 
     @Test
     public void pickAddressesForAnOrder() throws Exception {
         loginWith("张三,13900000001,广东省,深圳市,南山区,科技园1号,1", "李四,13900000002,北京市,北京市,朝阳区,建国路2号,0");
-        MainActivity main = open(MainActivity.class, new Intent());
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
+        MainActivity main = tab(open(MainActivity.class, new Intent()), 1);
         // The sender section starts from the default address.
         waitUntil(() -> main.findViewById(R.id.rl_ji) != null && main.findViewById(R.id.rl_ji).getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("张三", "13900000001", "广东省 深圳市 南山区", "科技园1号"), Arrays.asList(text(main, R.id.tv_jiname),
                 text(main, R.id.tv_ji_tel), text(main, R.id.tv_citys), text(main, R.id.tv_jiadress)));
 
         // Receiver: the book opens as a picker; tapping a row hands it back.
-        click(main.findViewById(R.id.rl_shou_empty));
+        tapHandled(main.findViewById(R.id.rl_shou_empty));
         assertEquals("李四", pick(main, 1, MyAdressActivity.ACCEPT_ADRESS));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_shou).getVisibility());
         assertEquals(Arrays.asList("李四", "13900000002", "北京市 北京市 朝阳区", "建国路2号"), Arrays.asList(text(main, R.id.tv_shouname),
                 text(main, R.id.tv_shou_tel), text(main, R.id.tv_shoucitys), text(main, R.id.tv_shouadress)));
 
         // Sender: the picker opens once the default address answer is back; the receiver's address is refused.
-        click(main.findViewById(R.id.rl_ji));
+        tapHandled(main.findViewById(R.id.rl_ji));
         assertEquals("李四", pick(main, 1, MyAdressActivity.SEND_ADRESS));
         assertEquals("收件地址不能与寄件地址一样", ShadowToast.getTextOfLatestToast());
         assertEquals("张三", text(main, R.id.tv_jiname));
         // And the sender's address is refused as the receiver.
-        click(main.findViewById(R.id.rl_shou));
+        tapHandled(main.findViewById(R.id.rl_shou));
         assertEquals("张三", pick(main, 0, MyAdressActivity.ACCEPT_ADRESS));
         assertEquals("收件地址不能与寄件地址一样", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", text(main, R.id.tv_shouname));
@@ -336,7 +296,7 @@ public class AddressBookTest extends AppTestBase {
         waitUntil(() -> list(book).getAdapter() != null && list(book).getChildCount() == 2);
         ShadowToast.reset();
         String name = texts(row(book, position)).get(0);
-        click(row(book, position).findViewById(R.id.rl_item));
+        tapHandled(row(book, position).findViewById(R.id.rl_item));
         assertTrue(book.isFinishing());
         shadowOf(main).receiveResult(asked[0].intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();

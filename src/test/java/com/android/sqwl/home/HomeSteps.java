@@ -8,8 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 
 import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.net.URLEncoder;
 import java.util.Scanner;
 
 import okhttp3.OkHttpClient;
@@ -37,13 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What a person does on the home and query screens, in steps the tests share. */
 abstract class HomeSteps extends AppTestBase {
-
-
-    /** A tap, then the main looper runs what it posted (as between two taps of a person). */
-    void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Waits until the app has no request in flight and their answers have been handled. */
     void settle() throws Exception {
@@ -84,10 +74,6 @@ abstract class HomeSteps extends AppTestBase {
         return asked.requestCode;
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Opens the area picker from the row, turns the three wheels to the names, and confirms. */
     void pickArea(Activity activity, int rowId, String... names) throws Exception {
         tap(activity.findViewById(rowId));
@@ -110,17 +96,15 @@ abstract class HomeSteps extends AppTestBase {
     /** The TMS log-in LoginActivity makes beside the app's own, keeping the token it keeps. */
     void tmsLogin() throws Exception {
         String account = new Gson().toJson(new TmsUserEntivity(Constants.TMS_USER_NO, Constants.TMS_PASSWORD));
-        String body = call("POST", "tms-web/api/login_1.0?body=" + URLEncoder.encode(account, "UTF-8"))
+        String body = call("POST", "tms-web/api/login_1.0?body=" + enc(account))
                 .get("body").getAsString();
         SharedPreferencesUtil.saveStringData(context(), Constants.TMS_TOKEN, new JSONObject(body).getString("token"));
     }
 
     /** An order from Shenzhen to Shanghai placed through the backend; its order code. */
     String placeOrder() throws Exception {
-        String q = "SpOrder?sentBy=张三&sentTel=13800000001&sentProvince=广东省&sentCity=深圳市&sentDistrict=南山区"
+        return postOrder("sentBy=张三&sentTel=13800000001&sentProvince=广东省&sentCity=深圳市&sentDistrict=南山区"
                 + "&sentAddressDetail=科技园1号&acceptBy=李四&acceptTel=13900000002&acceptProvince=上海市&acceptCity=上海市"
-                + "&acceptDistrict=浦东新区&acceptAddressDetail=世纪大道2号&goodsType=文件&goodsWeight=2";
-        return call("POST", URLEncoder.encode(q, "UTF-8").replaceAll("%3D", "=").replaceAll("%26", "&")
-                .replace("%3F", "?")).getAsJsonObject("data").get("orderCode").getAsString();
+                + "&acceptDistrict=浦东新区&acceptAddressDetail=世纪大道2号&goodsType=文件&goodsWeight=2");
     }
 }

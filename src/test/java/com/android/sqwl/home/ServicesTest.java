@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.sqwl.R;
@@ -156,15 +154,15 @@ public class ServicesTest extends HomeSteps {
         assertEquals("请选择收件地址", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, freight.findViewById(R.id.ll_show).getVisibility());
 
-        ((EditText) freight.findViewById(R.id.tv_weight)).setText("1");
+        type(freight, R.id.tv_weight, "1");
         tap(freight.findViewById(R.id.iv_reduce));
         assertEquals("重量不能低于1kg", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(freight, R.id.tv_weight));
 
         tap(freight.findViewById(R.id.tv_edit));
-        ((EditText) freight.findViewById(R.id.et_length)).setText("10");
-        ((EditText) freight.findViewById(R.id.et_width)).setText("20");
-        ((EditText) freight.findViewById(R.id.et_height)).setText("30");
+        type(freight, R.id.et_length, "10");
+        type(freight, R.id.et_width, "20");
+        type(freight, R.id.et_height, "30");
         assertEquals("6000", text(freight, R.id.tv_volume_num));
     }
 
@@ -173,7 +171,7 @@ public class ServicesTest extends HomeSteps {
         FeedbackActivity feedback = open(FeedbackActivity.class, myTabOpens(R.id.rl_feedback));
         tap(feedback.findViewById(R.id.rb_feedback_service));
         assertEquals("物流服务", ShadowToast.getTextOfLatestToast());
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("配送很及时");
+        type(feedback, R.id.et_feedback, "配送很及时");
         assertEquals("5/295", text(feedback, R.id.tv_text_number));
         tap(feedback.findViewById(R.id.bt_feedback));
         assertTrue(feedback.isFinishing());
@@ -198,8 +196,7 @@ public class ServicesTest extends HomeSteps {
     /** Logged in, the 我的 tab's row opens its screen: the intent it starts. */
     private Intent myTabOpens(int rowId) throws Exception {
         loginAs("13800000001", "secret1");
-        MainActivity main = open(MainActivity.class, new Intent());
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(3).select();
+        MainActivity main = tab(open(MainActivity.class, new Intent()), 3);
         settle();
         tap(main.findViewById(rowId));
         return shadowOf(main).getNextStartedActivity();

@@ -55,8 +55,8 @@ public class OrdersTest extends OrdersTestBase {
         pull(main);
         waitUntil(() -> texts(row(sent, first)).contains("已受理"));
 
-        click(tab(main, 3).findViewById(R.id.rl_my_order));
-        MyOrderActivity mine = open(MyOrderActivity.class, next(main, MyOrderActivity.class));
+        tapHandled(tab(main, 3).findViewById(R.id.rl_my_order));
+        MyOrderActivity mine = follow(main, MyOrderActivity.class);
         RecyclerView list = mine.findViewById(R.id.fm_sendRclView);
         waitUntil(() -> count(list) == 2);
         assertTrue(texts(row(list, first)).contains("已受理"));
@@ -73,14 +73,14 @@ public class OrdersTest extends OrdersTestBase {
         MyOrderActivity screen = open(MyOrderActivity.class, new Intent());
         RecyclerView parcels = screen.findViewById(R.id.fm_acceptRclView);
         waitUntil(() -> parcels.getAdapter() != null);
-        click(screen.findViewById(R.id.fm_myAccept));
+        tapHandled(screen.findViewById(R.id.fm_myAccept));
         waitUntil(() -> parcels.isShown() && count(parcels) == 3);
         assertTrue(texts(row(parcels, jobno)).containsAll(Arrays.asList("广州市", "王芳", "深圳市", "李明",
                 "运输中", "快件已由【广州市天河区网点】揽收")));
         assertTrue(texts(row(parcels, "880000000002")).containsAll(Arrays.asList("上海市", "赵磊", "运输中")));
         assertTrue(texts(row(parcels, "880000000001")).contains("已完成"));
 
-        click(row(parcels, "880000000001").findViewById(R.id.adapter_ordercollectionLay));
+        tapHandled(row(parcels, "880000000001").findViewById(R.id.adapter_ordercollectionLay));
         Intent detail = next(screen, ExpressDetailActivity.class);
         assertEquals("waybill", detail.getStringExtra("mType"));
         assertEquals("880000000001", detail.getStringExtra("jobno"));
@@ -95,16 +95,16 @@ public class OrdersTest extends OrdersTestBase {
         RecyclerView sent = main.findViewById(R.id.fm_sendRclView);
         waitUntil(() -> count(sent) == 2);
 
-        click(row(sent, open).findViewById(R.id.ap_sentCancel));
+        tapHandled(row(sent, open).findViewById(R.id.ap_sentCancel));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.view_dialog_commit));
+        tapHandled(confirm.findViewById(R.id.view_dialog_commit));
         waitUntil(() -> texts(row(sent, open)).contains("已撤销"));
         assertEquals("5", server.order(open).get("status").getAsString());
         assertFalse(confirm.isShowing());
 
         server.setOrderStatus(moving, "3");
-        click(row(sent, moving).findViewById(R.id.ap_sentCancel));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit));
+        tapHandled(row(sent, moving).findViewById(R.id.ap_sentCancel));
+        tapHandled(ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit));
         waitUntil(() -> "当前状态不可取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", server.order(moving).get("status").getAsString());
     }
@@ -116,8 +116,8 @@ public class OrdersTest extends OrdersTestBase {
         MyOrderActivity mine = open(MyOrderActivity.class, new Intent());
         RecyclerView sent = mine.findViewById(R.id.fm_sendRclView);
         waitUntil(() -> texts(sent).contains("再来一单"));
-        click(row(sent, "再来一单").findViewById(R.id.ap_sentOrderAgin));
-        OnlineMailActivity form = open(OnlineMailActivity.class, next(mine, OnlineMailActivity.class));
+        tapHandled(row(sent, "再来一单").findViewById(R.id.ap_sentOrderAgin));
+        OnlineMailActivity form = follow(mine, OnlineMailActivity.class);
         assertTrue(texts(form.getWindow().getDecorView()).contains("立即下单"));
     }
 
@@ -131,8 +131,8 @@ public class OrdersTest extends OrdersTestBase {
         MyOrderActivity mine = open(MyOrderActivity.class, new Intent());
         RecyclerView sent = mine.findViewById(R.id.fm_sendRclView);
         waitUntil(() -> count(sent) == 1);
-        click(row(sent, code).findViewById(R.id.ap_myorderLay));
-        ExpressDetailActivity detail = open(ExpressDetailActivity.class, next(mine, ExpressDetailActivity.class));
+        tapHandled(row(sent, code).findViewById(R.id.ap_myorderLay));
+        ExpressDetailActivity detail = follow(mine, ExpressDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         waitUntil(() -> texts(screen).contains("订单号：" + code));
         assertTrue(texts(screen).containsAll(Arrays.asList("王芳", "13600000001", "广东省广州市天河区天河路1号", "李明",
@@ -178,16 +178,16 @@ public class OrdersTest extends OrdersTestBase {
 
         tab(main, 1);
         waitUntil(() -> texts(main.findViewById(R.id.tv_jiname)).contains("王芳"));
-        click(main.findViewById(R.id.rl_shou_empty));
+        tapHandled(main.findViewById(R.id.rl_shou_empty));
         Intent pick = next(main, MyAdressActivity.class);
         int uid = Integer.parseInt(SharedPreferencesUtil.getStringData(context(), Constants.USER_ID, ""));
         UserAddressBean receiver = new Gson().fromJson(server.addresses(uid).get(1), UserAddressBean.class);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("addressBean", receiver));
-        click(main.findViewById(R.id.rl_goods));
+        tapHandled(main.findViewById(R.id.rl_goods));
         Dialog goods = ShadowDialog.getLatestDialog();
-        click(goods.findViewById(R.id.tv_1));
-        click(goods.findViewById(R.id.tv_sure));
-        click(main.findViewById(R.id.btn_submit));
+        tapHandled(goods.findViewById(R.id.tv_1));
+        tapHandled(goods.findViewById(R.id.tv_sure));
+        tapHandled(main.findViewById(R.id.btn_submit));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         next(main, OrderCommitActivity.class);
 
@@ -209,7 +209,7 @@ public class OrdersTest extends OrdersTestBase {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(texts(prompt.getWindow().getDecorView()).contains("登录失效，请重新登录"));
         assertTrue(lists(main).findViewById(R.id.empty_order).isShown());
-        click(prompt.findViewById(R.id.view_dialog_commit));
+        tapHandled(prompt.findViewById(R.id.view_dialog_commit));
         next(main, LoginActivity.class);
     }
 
@@ -224,7 +224,7 @@ public class OrdersTest extends OrdersTestBase {
         MyOrderActivity empty = open(MyOrderActivity.class, new Intent());
         RecyclerView parcels = empty.findViewById(R.id.fm_acceptRclView);
         waitUntil(() -> empty.findViewById(R.id.empty_order).isShown() && parcels.getAdapter() != null);
-        click(empty.findViewById(R.id.fm_myAccept));
+        tapHandled(empty.findViewById(R.id.fm_myAccept));
         assertTrue(texts(empty.findViewById(R.id.empty_waybll)).contains("暂无揽件运单"));
     }
 }

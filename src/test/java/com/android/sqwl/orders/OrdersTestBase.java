@@ -1,9 +1,7 @@
 package com.android.sqwl.orders;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,16 +10,10 @@ import android.widget.TextView;
 
 import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
-import com.android.sqwl.mvp.ui.activity.MainActivity;
-
 
 import java.lang.reflect.Field;
-import java.net.URLEncoder;
 import java.time.Duration;
 
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the orders and tracking tests do as a person would: tap, scroll, pull; orders placed through the backend. */
@@ -30,25 +22,10 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     /** Places an order through the backend as the logged-in user; returns its code. */
     String placeOrder(String acceptTel) throws Exception {
-        return call("POST", "SpOrder?" + query("sentBy=王芳&sentTel=13600000001&sentProvince=广东省&sentCity=广州市"
+        return postOrder("sentBy=王芳&sentTel=13600000001&sentProvince=广东省&sentCity=广州市"
                 + "&sentDistrict=天河区&sentAddressDetail=天河路1号&acceptBy=李明&acceptTel=" + acceptTel
                 + "&acceptProvince=广东省&acceptCity=深圳市&acceptDistrict=南山区&acceptAddressDetail=科技园2栋"
-                + "&goodsType=文件&goodsWeight=2&reservePickDate=0&takeNote=轻放"))
-                .getAsJsonObject("data").get("orderCode").getAsString();
-    }
-
-    static String query(String q) throws Exception {
-        StringBuilder out = new StringBuilder();
-        for (String kv : q.split("&")) {
-            String[] p = kv.split("=");
-            out.append(out.length() == 0 ? "" : "&").append(p[0]).append('=').append(URLEncoder.encode(p[1], "UTF-8"));
-        }
-        return out.toString();
-    }
-
-    static MainActivity tab(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(index).select();
-        return main;
+                + "&goodsType=文件&goodsWeight=2&reservePickDate=0&takeNote=轻放");
     }
 
     /** The row of a list that shows the text, scrolling down the list as a person would. */
@@ -76,19 +53,13 @@ public abstract class OrdersTestBase extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(activity.findViewById(R.id.refreshlayout))).onRefresh();
     }
 
-    /** ButterKnife drops a click until the main looper has run once since the last one: tap, then idle. */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the text as a person would: the click goes to its nearest clickable ancestor. */
     static void tapText(View root, String text) {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        click(v);
+        tapHandled(v);
     }
 
     static View find(View root, String text) {
@@ -104,12 +75,5 @@ public abstract class OrdersTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-
-    static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

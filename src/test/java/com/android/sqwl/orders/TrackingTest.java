@@ -57,12 +57,12 @@ public class TrackingTest extends OrdersTestBase {
         loginAs(ME, "secret1");
         String code = placeOrder(ME);
         MainActivity main = open(MainActivity.class, new Intent());
-        click(main.findViewById(R.id.rl_search));
-        SearchPieceActivity search = open(SearchPieceActivity.class, next(main, SearchPieceActivity.class));
+        tapHandled(main.findViewById(R.id.rl_search));
+        SearchPieceActivity search = follow(main, SearchPieceActivity.class);
         search(search, code);
         detail(search, "order", "orderCode", code);
         assertEquals("查询成功", ShadowToast.getTextOfLatestToast());
-        click(search.findViewById(R.id.ac_mWaybillSearchRtn));
+        tapHandled(search.findViewById(R.id.ac_mWaybillSearchRtn));
         search(search, "880000000002");
         detail(search, "waybill", "jobno", "880000000002");
         RecyclerView waybills = search.findViewById(R.id.recycler_waillview);
@@ -71,17 +71,17 @@ public class TrackingTest extends OrdersTestBase {
         // 我要查件 opens the same screen, with the saved history under the box.
         waitUntil(() -> find(main.getWindow().getDecorView(), "我要查件") != null);
         tapText(main.getWindow().getDecorView(), "我要查件");
-        SearchPieceActivity again = open(SearchPieceActivity.class, next(main, SearchPieceActivity.class));
+        SearchPieceActivity again = follow(main, SearchPieceActivity.class);
         RecyclerView orders = again.findViewById(R.id.recycler_orderview);
         waitUntil(() -> texts(orders).contains(code));
-        click(again.findViewById(R.id.ac_mWaybillSearchRtn));
+        tapHandled(again.findViewById(R.id.ac_mWaybillSearchRtn));
         RecyclerView saved = again.findViewById(R.id.recycler_waillview);
         waitUntil(() -> texts(saved).contains("880000000002"));
-        click(row(saved, "880000000002").findViewById(R.id.ac_wayRayout));
+        tapHandled(row(saved, "880000000002").findViewById(R.id.ac_wayRayout));
         detail(again, "waybill", "jobno", "880000000002");
-        click(again.findViewById(R.id.iv_clear));
+        tapHandled(again.findViewById(R.id.iv_clear));
         waitUntil(() -> count(saved) == 0);
-        click(again.findViewById(R.id.ac_mOrderSearchRtn));
+        tapHandled(again.findViewById(R.id.ac_mOrderSearchRtn));
         assertTrue(texts(orders).contains(code));
     }
 
@@ -93,7 +93,7 @@ public class TrackingTest extends OrdersTestBase {
         assertNull(ShadowToast.getTextOfLatestToast());
         search(search, "DD00000000");
         waitUntil(() -> "未查询到该订单".equals(ShadowToast.getTextOfLatestToast()));
-        click(search.findViewById(R.id.ac_mWaybillSearchRtn));
+        tapHandled(search.findViewById(R.id.ac_mWaybillSearchRtn));
         search(search, "880000009999");
         waitUntil(() -> "未查询到该运单".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(search).getNextStartedActivity());
@@ -135,9 +135,9 @@ public class TrackingTest extends OrdersTestBase {
     @Test
     public void scanningAWaybillCodeOpensItsDetail() throws Exception {
         SearchPieceActivity search = open(SearchPieceActivity.class, new Intent());
-        click(search.findViewById(R.id.ac_mWaybillSearchRtn));
+        tapHandled(search.findViewById(R.id.ac_mWaybillSearchRtn));
         assertTrue(search.findViewById(R.id.iv_scan).isShown());
-        click(search.findViewById(R.id.iv_scan));
+        tapHandled(search.findViewById(R.id.iv_scan));
         Bitmap qr = picture(new QRCodeWriter().encode("880000000001", BarcodeFormat.QR_CODE, 240, 240));
         assertEquals("880000000001", scan(search, 10000, qr).getStringExtra("scanResult"));
         assertEquals("880000000001", ((EditText) search.findViewById(R.id.et_order_num)).getText().toString());
@@ -145,7 +145,7 @@ public class TrackingTest extends OrdersTestBase {
 
         shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = open(MainActivity.class, new Intent());
-        click(main.findViewById(R.id.activity_scanning));
+        tapHandled(main.findViewById(R.id.activity_scanning));
         Bitmap barcode = picture(new Code128Writer().encode("880000000002", BarcodeFormat.CODE_128, 400, 120));
         scan(main, 1, barcode);
         ExpressDetailActivity detail = open(ExpressDetailActivity.class, detail(main, "waybill", "jobno", "880000000002"));

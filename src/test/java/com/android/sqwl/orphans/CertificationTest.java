@@ -15,8 +15,6 @@ import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-
-import java.net.URLEncoder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,10 +31,6 @@ public class CertificationTest extends AppTestBase {
 
     private EditText name(Activity a) {
         return a.findViewById(R.id.et_real_name);
-    }
-
-    private static String enc(String s) throws Exception {
-        return URLEncoder.encode(s, "UTF-8");
     }
 
     @Test

@@ -40,18 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The screens nothing in the app opens, each from its own intent. */
 public class OrphanScreensTest extends AppTestBase {
 
-    private Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** A click as a person makes it: ButterKnife's listeners take the next click only after the looper ran. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static List<String> screen(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
         return texts(a.getWindow().getDecorView());
@@ -60,22 +48,22 @@ public class OrphanScreensTest extends AppTestBase {
     @Test
     public void cargoBarHomeOpensBothWaysToSendAndCloses() {
         CargoBarHomeActivity home = open(CargoBarHomeActivity.class, new Intent());
-        click(home, R.id.activity_deliverImg);
+        tap(home, R.id.activity_deliverImg);
         Intent puyun = next(home, OnlineMailActivity.class);
         assertEquals("pu", puyun.getStringExtra("puyun"));
-        click(home, R.id.activity_selfMailingImg);
+        tap(home, R.id.activity_selfMailingImg);
         Intent huoba = next(home, OnlineMailActivity.class);
         assertEquals("huoba", huoba.getStringExtra("huoba"));
         open(OnlineMailActivity.class, huoba);
-        click(home, R.id.im_delete);
+        tap(home, R.id.im_delete);
         assertTrue(home.isFinishing());
     }
 
     @Test
     public void cargoBarQueryListsTodaysLinesAndOpensALine() {
         CargoBarActivity bar = open(CargoBarActivity.class, new Intent());
-        click(bar, R.id.activity_querybtn);
-        CargoBarLineListActivity lines = open(CargoBarLineListActivity.class, next(bar, CargoBarLineListActivity.class));
+        tap(bar, R.id.activity_querybtn);
+        CargoBarLineListActivity lines = follow(bar, CargoBarLineListActivity.class);
         Calendar today = Calendar.getInstance();
         assertEquals((today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日",
                 ((TextView) lines.findViewById(R.id.activity_cargoDay)).getText().toString());
@@ -88,11 +76,11 @@ public class OrphanScreensTest extends AppTestBase {
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.activity_fold).getVisibility());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("武汉", ShadowToast.getTextOfLatestToast());
-        CargoBarLineDetailsActivity details = open(CargoBarLineDetailsActivity.class, next(lines, CargoBarLineDetailsActivity.class));
+        CargoBarLineDetailsActivity details = follow(lines, CargoBarLineDetailsActivity.class);
         assertTrue(screen(details).containsAll(Arrays.asList("武汉", "南京", "18小时", "发车时间 11:00", "次日到达 22:00")));
 
-        click(lines, R.id.activity_cargoBarLinebank);
-        click(bar, R.id.activity_cargoBarBank);
+        tap(lines, R.id.activity_cargoBarLinebank);
+        tap(bar, R.id.activity_cargoBarBank);
         assertTrue(lines.isFinishing() && bar.isFinishing());
     }
 
@@ -100,14 +88,14 @@ public class OrphanScreensTest extends AppTestBase {
     public void scopeDeliveryShowsBothScopesAndPicksTheCity() {
         ScopeDeliveryActivity scope = open(ScopeDeliveryActivity.class, new Intent());
         assertTrue(screen(scope).containsAll(Arrays.asList("派送范围", "收件范围", "派件范围")));
-        click(scope, R.id.rl_address);
+        tap(scope, R.id.rl_address);
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.view_picker_sure).performClick();
         assertEquals("北京市 北京市 东城区", ((TextView) scope.findViewById(R.id.tv_city)).getText().toString());
         assertFalse(picker.isShowing());
-        click(scope, R.id.btn_query);
+        tap(scope, R.id.btn_query);
         assertEquals("查询", ShadowToast.getTextOfLatestToast());
-        click(scope, R.id.ll_header_back);
+        tap(scope, R.id.ll_header_back);
         assertTrue(scope.isFinishing());
     }
 
@@ -131,9 +119,9 @@ public class OrphanScreensTest extends AppTestBase {
         View footer = ((ViewGroup) steps.findViewHolderForAdapterPosition(2).itemView).getChildAt(0);
         assertTrue(texts(footer).contains("查看更多物流信息"));
         footer.performClick();
-        open(LogisticsDetailActivity.class, next(map, LogisticsDetailActivity.class));
-        click(map, R.id.rl_orderdetial);
-        OrderDetailsActivity details = open(OrderDetailsActivity.class, next(map, OrderDetailsActivity.class));
+        follow(map, LogisticsDetailActivity.class);
+        tap(map, R.id.rl_orderdetial);
+        OrderDetailsActivity details = follow(map, OrderDetailsActivity.class);
         assertTrue(screen(details).contains("订单详情"));
     }
 
@@ -143,7 +131,7 @@ public class OrphanScreensTest extends AppTestBase {
         RecyclerView steps = detail.findViewById(R.id.recycler_view);
         assertEquals(8, steps.getAdapter().getItemCount());
         assertTrue(screen(detail).containsAll(Arrays.asList("快运详情", "10:45", "2018-9-28")));
-        click(detail, R.id.ll_header_back);
+        tap(detail, R.id.ll_header_back);
         assertTrue(detail.isFinishing());
     }
 }

@@ -3,8 +3,6 @@ package com.android.sqwl.placeorder;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -33,13 +31,11 @@ import com.android.sqwl.view.ToLoginDialog;
 import com.android.sqwl.view.WaringDialog;
 import com.google.gson.JsonObject;
 
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -58,17 +54,7 @@ public class PlaceOrderTest extends AppTestBase {
     /** Logs in and saves the addresses through the backend; returns the user id. */
     int login(String... rows) throws Exception {
         loginAs("13800000006", "secret6");
-        int uid = Integer.parseInt(SharedPreferencesUtil.getStringData(context(), Constants.USER_ID, "0"));
-        for (String row : rows) {
-            String[] f = row.split(",");
-            call("POST", "SysUserAddress?uid=" + uid + "&name=" + enc(f[0]) + "&tel=" + f[1] + "&province=" + enc(f[2])
-                    + "&city=" + enc(f[3]) + "&district=" + enc(f[4]) + "&detailedAddress=" + enc(f[5]) + "&isDefault=" + f[6]);
-        }
-        return uid;
-    }
-
-    static String enc(String s) throws Exception {
-        return URLEncoder.encode(s, "UTF-8");
+        return saveAddresses(rows);
     }
 
     /** The app's home, tab 寄件; waits for the sender to be prefilled from the default address. */
@@ -77,9 +63,7 @@ public class PlaceOrderTest extends AppTestBase {
     }
 
     void openTab(boolean prefilled) throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
-        attach(main);
+        attach(tab(open(MainActivity.class, new Intent()), 1));
         if (prefilled) {
             waitUntil(() -> text(R.id.tv_jiname).length() > 0);
         }
@@ -99,26 +83,20 @@ public class PlaceOrderTest extends AppTestBase {
         return ((TextView) form.findViewById(id)).getText().toString();
     }
 
-    /** A tap, then the frame after it (ButterKnife ignores a second tap until its re-enable post has run). */
-    void click(int id) {
-        form.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A tap on the form's view of that id. */
+    void tap(int id) {
+        tap(form.findViewById(id));
     }
 
     /** Taps the sender or receiver block, picks row `position` in the address book, hands the choice back. */
     void pick(int block, int position) throws Exception {
-        click(block);
+        tap(block);
         waitUntil(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
         assertEquals("choseAddress", asked.intent.getStringExtra("from"));
         MyAdressActivity book = open(MyAdressActivity.class, asked.intent);
         RecyclerView list = book.findViewById(R.id.rlv_as);
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 4000);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
+        waitUntil(() -> laidOut(list).findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item).performClick();
         assertTrue(book.isFinishing());
         shadowOf(host).receiveResult(asked.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
@@ -136,7 +114,7 @@ public class PlaceOrderTest extends AppTestBase {
 
     /** Goods dialog: picks the type, types the weight, confirms. */
     void goods(int type, String weight) throws Exception {
-        click(R.id.rl_goods);
+        tap(R.id.rl_goods);
         Dialog d = shown(GoodsTypeDialog.class);
         d.findViewById(type).performClick();
         ((EditText) d.findViewById(R.id.dialog_nume)).setText(weight);
@@ -146,27 +124,19 @@ public class PlaceOrderTest extends AppTestBase {
 
     /** Insurance dialog: the declared value, then the premium the backend computes. */
     void insure(String value, String premium) throws Exception {
-        click(R.id.rl_add_value);
+        tap(R.id.rl_add_value);
         Dialog d = shown(ServiceDialog.class);
         ((EditText) d.findViewById(R.id.ac_mServiceEdView)).setText(value);
         d.findViewById(R.id.dialog_queding).performClick();
         waitUntil(() -> text(R.id.activity_onlinemailweightnum).equals("保价费：" + premium));
     }
 
-        /** The next screen of that class the host started (others, like the permission bridge, skipped). */
-    Intent next(Class<?> type) {
-        Intent i;
-        while ((i = shadowOf(host).getNextStartedActivity()) != null && !i.getComponent().getClassName().equals(type.getName())) {
-        }
-        return i;
-    }
-
     /** Submits and waits for the answer (a new order, or a toast or dialog). */
     void submit() throws Exception {
         placed = null;
         ShadowToast.reset();
-        click(R.id.btn_submit);
-        waitUntil(() -> (placed = next(OrderCommitActivity.class)) != null || ShadowToast.getTextOfLatestToast() != null
+        tap(R.id.btn_submit);
+        waitUntil(() -> (placed = started(host, OrderCommitActivity.class)) != null || ShadowToast.getTextOfLatestToast() != null
                 || shown(WaringDialog.class) != null);
     }
 
@@ -201,14 +171,14 @@ public class PlaceOrderTest extends AppTestBase {
         RecyclerView menu = main.findViewById(R.id.ac_homeFirstIconReView);
         waitUntil(() -> menu.findViewHolderForAdapterPosition(0) != null);
         menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ac_jijianLay).performClick();
-        OnlineMailActivity mail = open(OnlineMailActivity.class, next(OnlineMailActivity.class));
+        OnlineMailActivity mail = open(OnlineMailActivity.class, started(main, OnlineMailActivity.class));
         attach(mail);
         waitUntil(() -> text(R.id.tv_jiname).equals("张三"));
         assertEquals("下单", text(R.id.tv_title));
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_back).getVisibility());
         pick(R.id.rl_shou_empty, 1);
         assertEquals("李四", text(R.id.tv_shouname));
-        click(R.id.iv_back);
+        tap(R.id.iv_back);
         assertTrue(mail.isFinishing());
     }
 
@@ -216,7 +186,7 @@ public class PlaceOrderTest extends AppTestBase {
     public void goodsShowTypeWithWeightOrVolume() throws Exception {
         login(A);
         openTab();
-        click(R.id.rl_goods);
+        tap(R.id.rl_goods);
         Dialog d = shown(GoodsTypeDialog.class);
         d.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择货物类型", ShadowToast.getTextOfLatestToast());
@@ -225,7 +195,7 @@ public class PlaceOrderTest extends AppTestBase {
         d.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> text(R.id.activity_onlinemailgoodtypetext).equals("食品 12Kg"));
 
-        click(R.id.rl_goods);
+        tap(R.id.rl_goods);
         Dialog v = shown(GoodsTypeDialog.class);
         v.findViewById(R.id.dialog_goodvolume).performClick();
         v.findViewById(R.id.tv_sure).performClick();
@@ -241,10 +211,10 @@ public class PlaceOrderTest extends AppTestBase {
     public void insurancePremiumIsShownAndCleared() throws Exception {
         login(A);
         openTab();
-        click(R.id.rl_add_value);
+        tap(R.id.rl_add_value);
         assertEquals("请先去货物信息填写重量或体积！", ShadowToast.getTextOfLatestToast());
         goods(R.id.tv_1, "12");
-        click(R.id.rl_add_value);
+        tap(R.id.rl_add_value);
         Dialog d = shown(ServiceDialog.class);
         d.findViewById(R.id.dialog_queding).performClick();
         assertEquals("请输入保价金额", ShadowToast.getTextOfLatestToast());
@@ -254,7 +224,7 @@ public class PlaceOrderTest extends AppTestBase {
         d.findViewById(R.id.rl_cancel).performClick();
         insure("2000", "10.00");
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_clear).getVisibility());
-        click(R.id.iv_clear);
+        tap(R.id.iv_clear);
         assertEquals("", text(R.id.activity_onlinemailweightnum));
         assertEquals(View.GONE, form.findViewById(R.id.iv_clear).getVisibility());
     }
@@ -265,13 +235,13 @@ public class PlaceOrderTest extends AppTestBase {
         openTab();
         pick(R.id.rl_shou_empty, 1);
         goods(R.id.tv_1, "3");
-        click(R.id.rl_chose_time);
+        tap(R.id.rl_chose_time);
         ((ViewGroup) shown(TimeDialog.class).findViewById(R.id.view_time_days)).getChildAt(1).performClick();
         assertEquals("明天", text(R.id.activity_online_time));
-        click(R.id.tv_climb);
-        click(R.id.tv_pack);
-        click(R.id.tv_paper_tape);
-        click(R.id.tv_pack);
+        tap(R.id.tv_climb);
+        tap(R.id.tv_pack);
+        tap(R.id.tv_paper_tape);
+        tap(R.id.tv_pack);
         ((EditText) form.findViewById(R.id.et_remark)).setText("轻放");
         long tomorrow = System.currentTimeMillis() + 24 * 3600 * 1000L;
         submit();
@@ -284,8 +254,8 @@ public class PlaceOrderTest extends AppTestBase {
     public void agreementPageAndUntickedAgreementRefusesTheOrder() throws Exception {
         int uid = login(A, B);
         openTab();
-        click(R.id.activity_agreement);
-        Intent next = next(TransportProtocolActivity.class);
+        tap(R.id.activity_agreement);
+        Intent next = started(host, TransportProtocolActivity.class);
         assertEquals("protocol", next.getStringExtra("htmlType"));
         TransportProtocolActivity page = open(TransportProtocolActivity.class, next);
         assertEquals("运输协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
@@ -364,6 +334,6 @@ public class PlaceOrderTest extends AppTestBase {
         Dialog prompt = shown(ToLoginDialog.class);
         assertTrue(texts(prompt.getWindow().getDecorView()).contains("登录失效，请重新登录"));
         prompt.findViewById(R.id.view_dialog_commit).performClick();
-        assertNotNull(next(LoginActivity.class));
+        assertNotNull(started(host, LoginActivity.class));
     }
 }

@@ -3,7 +3,6 @@ package com.amap.api.maps.model;
 
 public final class MarkerOptions {
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -11,10 +10,9 @@ public final class MarkerOptions {
     }
 
     /**
-     * Without an icon the map's default marker is shown.
+     * The stand-in draws no markers, so the icon is not kept.
      */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the AMap search SDK (com.amap.api.services.route): route planning. The planning
-// server can't be had, so the stand-in computes the drive path itself: straight stretches between
-// the points it is given, each as long as the great-circle distance times a road factor, driven at
-// an average city speed. The answer is delivered on the main looper, like the SDK's.
+// server can't be had, so the stand-in computes the drive path itself: a straight line from the
+// start to the end, as long as the great-circle distance times a road factor, driven at an average
+// city speed. The answer is delivered on the main looper, like the SDK's.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,10 +20,6 @@ public class RouteSearch {
      * The SDK's success code.
      */
     private static final int CODE_SUCCESS = 1000;
-    /**
-     * The SDK's code for invalid query parameters.
-     */
-    private static final int CODE_INVALID_PARAMETER = 1901;
     private static final double EARTH_RADIUS_METRES = 6371000;
     /**
      * Road distance over great-circle distance.
@@ -33,9 +30,9 @@ public class RouteSearch {
      */
     private static final double AVERAGE_SPEED = 30 / 3.6;
     /**
-     * Steps each stretch between two given points is cut into.
+     * Steps the path is cut into.
      */
-    private static final int STEPS_PER_STRETCH = 3;
+    private static final int STEPS = 3;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private OnRouteSearchListener mListener;
@@ -48,48 +45,23 @@ public class RouteSearch {
     }
 
     public void calculateDriveRouteAsyn(DriveRouteQuery query) {
-        final DriveRouteResult result;
-        final int code;
-        if (query == null || query.getFromAndTo() == null
-                || query.getFromAndTo().getFrom() == null || query.getFromAndTo().getTo() == null) {
-            result = null;
-            code = CODE_INVALID_PARAMETER;
-        } else {
-            result = planDrive(query);
-            code = CODE_SUCCESS;
-        }
+        final DriveRouteResult result = planDrive(query.getFromAndTo().getFrom(), query.getFromAndTo().getTo());
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mListener != null) {
-                    mListener.onDriveRouteSearched(result, code);
-                }
+                mListener.onDriveRouteSearched(result, CODE_SUCCESS);
             }
         });
     }
 
-    private static DriveRouteResult planDrive(DriveRouteQuery query) {
-        LatLonPoint from = query.getFromAndTo().getFrom();
-        LatLonPoint to = query.getFromAndTo().getTo();
-        List<LatLonPoint> stops = new ArrayList<>();
-        stops.add(from);
-        if (query.getPassedByPoints() != null) {
-            stops.addAll(query.getPassedByPoints());
-        }
-        stops.add(to);
+    private static DriveRouteResult planDrive(LatLonPoint from, LatLonPoint to) {
         List<DriveStep> steps = new ArrayList<>();
-        for (int i = 0; i + 1 < stops.size(); i++) {
-            LatLonPoint a = stops.get(i);
-            LatLonPoint b = stops.get(i + 1);
-            for (int s = 0; s < STEPS_PER_STRETCH; s++) {
-                LatLonPoint stepStart = interpolate(a, b, (double) s / STEPS_PER_STRETCH);
-                LatLonPoint stepEnd = interpolate(a, b, (double) (s + 1) / STEPS_PER_STRETCH);
-                List<LatLonPoint> polyline = new ArrayList<>();
-                polyline.add(stepStart);
-                polyline.add(stepEnd);
-                double distance = greatCircle(stepStart, stepEnd) * ROAD_FACTOR;
-                steps.add(new DriveStep(polyline, (float) distance, (float) (distance / AVERAGE_SPEED)));
-            }
+        for (int s = 0; s < STEPS; s++) {
+            LatLonPoint stepStart = interpolate(from, to, (double) s / STEPS);
+            LatLonPoint stepEnd = interpolate(from, to, (double) (s + 1) / STEPS);
+            double distance = greatCircle(stepStart, stepEnd) * ROAD_FACTOR;
+            steps.add(new DriveStep(Arrays.asList(stepStart, stepEnd), (float) distance,
+                    (float) (distance / AVERAGE_SPEED)));
         }
         return new DriveRouteResult(from, to, Collections.singletonList(new DrivePath(steps)));
     }
@@ -142,26 +114,18 @@ public class RouteSearch {
 
     public static class DriveRouteQuery {
         private final FromAndTo mFromAndTo;
-        private final List<LatLonPoint> mPassedByPoints;
 
         /**
-         * @param mode           drive strategy; the stand-in plans one kind of path for all
-         * @param passedByPoints points the path goes through in order, or null
-         * @param avoidPolygons  areas to avoid; the stand-in does not plan around them
-         * @param avoidRoad      road to avoid; the stand-in does not plan around it
+         * The stand-in plans one kind of straight path from start to end: the drive mode, the
+         * points to pass (the one caller gives none) and the areas and road to avoid are not used.
          */
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             mFromAndTo = fromAndTo;
-            mPassedByPoints = passedByPoints;
         }
 
         public FromAndTo getFromAndTo() {
             return mFromAndTo;
-        }
-
-        public List<LatLonPoint> getPassedByPoints() {
-            return mPassedByPoints;
         }
     }
 }

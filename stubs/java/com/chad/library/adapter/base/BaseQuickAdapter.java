@@ -44,45 +44,30 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size() + (mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1);
+        return mData.size() + (mFooterLayout == null ? 0 : 1);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < mData.size() ? getDefItemViewType(position) : FOOTER_VIEW;
-    }
-
-    protected int getDefItemViewType(int position) {
-        return super.getItemViewType(position);
+        return position < mData.size() ? 0 : FOOTER_VIEW;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        K holder;
+        View view;
         if (viewType == FOOTER_VIEW) {
             if (mFooterLayout.getParent() instanceof ViewGroup) {
                 ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
             }
-            holder = createBaseViewHolder(mFooterLayout);
+            view = mFooterLayout;
         } else {
-            holder = onCreateDefViewHolder(parent, viewType);
+            view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         }
+        K holder = (K) new BaseViewHolder(view);
         holder.setAdapter(this);
         return holder;
-    }
-
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(parent, mLayoutResId);
-    }
-
-    protected K createBaseViewHolder(ViewGroup parent, @LayoutRes int layoutResId) {
-        return createBaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
-    }
-
-    @SuppressWarnings("unchecked")
-    private K createBaseViewHolder(View view) {
-        return (K) new BaseViewHolder(view);
     }
 
     @Override
@@ -112,10 +97,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * Adds a footer view below the data rows; later footers go below earlier ones.
-     *
-     * @return the footer's index among the footers
      */
-    public int addFooterView(View footer) {
+    public void addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = new LinearLayout(footer.getContext());
             mFooterLayout.setOrientation(LinearLayout.VERTICAL);
@@ -123,11 +106,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         mFooterLayout.addView(footer);
-        int index = mFooterLayout.getChildCount() - 1;
-        if (index == 0) {
+        if (mFooterLayout.getChildCount() == 1) {
             notifyItemInserted(mData.size());
         }
-        return index;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

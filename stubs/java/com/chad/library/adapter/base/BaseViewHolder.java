@@ -1,18 +1,16 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library, 2.x API): the row holder with
-// cached view lookups, setters and child-click registration.
+// view lookups, setters and child-click registration.
 package com.chad.library.adapter.base;
 
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.IdRes;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -55,14 +53,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder addOnClickListener(@IdRes final int... viewIds) {
         for (int viewId : viewIds) {
-            View view = getView(viewId);
-            if (!view.isClickable()) {
-                view.setClickable(true);
-            }
-            view.setOnClickListener(new View.OnClickListener() {
+            getView(viewId).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (adapter == null || adapter.getOnItemChildClickListener() == null) {
+                    if (adapter.getOnItemChildClickListener() == null) {
                         return;
                     }
                     int position = getAdapterPosition();
@@ -78,11 +72,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(@IdRes int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return (T) itemView.findViewById(viewId);
     }
 }

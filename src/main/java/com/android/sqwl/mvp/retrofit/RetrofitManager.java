@@ -24,17 +24,16 @@ public class RetrofitManager {
     public static final String DEFAULT_SERVER = "http://127.0.0.1:8090/";
 
     private static Retrofit retrofit;
-    private static String retrofitBaseUrl;
 
     public static synchronized Retrofit retrofit() {
         String baseUrl = System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER);
         if (!baseUrl.endsWith("/")) {
             baseUrl = baseUrl + "/";
         }
+        HttpUrl server = HttpUrl.get(baseUrl);
         // 设置改变（如测试换了端口）时重新创建
-        if (retrofit == null || !baseUrl.equals(retrofitBaseUrl)) {
-            retrofit = create(HttpUrl.get(baseUrl));
-            retrofitBaseUrl = baseUrl;
+        if (retrofit == null || !server.equals(retrofit.baseUrl())) {
+            retrofit = create(server);
         }
         return retrofit;
     }
@@ -48,17 +47,8 @@ public class RetrofitManager {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
-                        HttpUrl url = request.url();
-                        if (!url.scheme().equals(server.scheme()) || !url.host().equals(server.host())
-                                || url.port() != server.port()) {
-                            url = url.newBuilder()
-                                    .scheme(server.scheme())
-                                    .host(server.host())
-                                    .port(server.port())
-                                    .build();
-                            request = request.newBuilder().url(url).build();
-                        }
-                        return chain.proceed(request);
+                        HttpUrl url = onServer(request.url(), server);
+                        return chain.proceed(request.newBuilder().url(url).build());
                     }
                 })
                 .build();
@@ -74,6 +64,17 @@ public class RetrofitManager {
                         mainHandler.post(command);
                     }
                 })
+                .build();
+    }
+
+    /**
+     * The same address on the server: scheme, host and port are replaced, path and query stay.
+     */
+    public static HttpUrl onServer(HttpUrl url, HttpUrl server) {
+        return url.newBuilder()
+                .scheme(server.scheme())
+                .host(server.host())
+                .port(server.port())
                 .build();
     }
 }

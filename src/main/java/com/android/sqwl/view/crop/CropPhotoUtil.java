@@ -47,20 +47,10 @@ public class CropPhotoUtil {
     public static void setPicToView(Bitmap bitmap) {
         File dir = new File(PATH);
         dir.mkdirs();
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(new File(dir, "head.jpg"));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "head.jpg"))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 }

@@ -26,7 +26,7 @@ public class VaryViewHelperController {
     }
 
     public void showEmpty(String msg, View.OnClickListener onClickListener) {
-        show(TextUtils.isEmpty(msg) ? "暂无数据" : msg, false, 0, onClickListener);
+        showEmpty(msg, 0, onClickListener);
     }
 
     public void showEmpty(String msg, int resId, View.OnClickListener onClickListener) {

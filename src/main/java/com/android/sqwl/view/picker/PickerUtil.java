@@ -139,9 +139,7 @@ public class PickerUtil {
      * assets/city.txt: a JSON array of {"name", "childs"} nested three levels.
      */
     private JSONArray readAreas(Context context) {
-        InputStream in = null;
-        try {
-            in = context.getAssets().open("city.txt");
+        try (InputStream in = context.getAssets().open("city.txt")) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
@@ -152,14 +150,6 @@ public class PickerUtil {
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

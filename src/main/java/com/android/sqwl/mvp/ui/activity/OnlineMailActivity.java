@@ -32,12 +32,9 @@ public class OnlineMailActivity extends BaseActivity {
         if (getSupportFragmentManager().findFragmentById(R.id.fl_online_mail) != null) {
             return;
         }
-        // The callers' extras ("jijian", "puyun", "huoba", "mType") go on as the fragment's
-        // arguments. An "orderType" other than "fragment" keeps the form's back arrow.
-        Bundle args = getIntent().getExtras();
-        if (args == null) {
-            args = new Bundle();
-        }
+        // The form reads only "orderType" (not the callers' extras); one other than "fragment"
+        // keeps the form's back arrow.
+        Bundle args = new Bundle();
         args.putString("orderType", "activity");
         PlaceOrderFragment fragment = new PlaceOrderFragment();
         fragment.setArguments(args);

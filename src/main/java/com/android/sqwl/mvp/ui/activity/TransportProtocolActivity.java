@@ -41,20 +41,9 @@ public class TransportProtocolActivity extends BaseActivity {
         }
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(onServer(url));
-    }
-
-    /**
-     * The pages live on the app's server: the scheme, host and port of the URL are replaced by
-     * those of the server RetrofitManager talks to; the path stays.
-     */
-    private String onServer(String url) {
-        HttpUrl server = RetrofitManager.retrofit().baseUrl();
-        return HttpUrl.get(url).newBuilder()
-                .scheme(server.scheme())
-                .host(server.host())
-                .port(server.port())
-                .build().toString();
+        // The pages live on the app's server, the one RetrofitManager talks to.
+        HttpUrl page = RetrofitManager.onServer(HttpUrl.get(url), RetrofitManager.retrofit().baseUrl());
+        webView.loadUrl(page.toString());
     }
 
     @Override

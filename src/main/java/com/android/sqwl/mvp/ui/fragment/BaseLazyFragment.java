@@ -20,7 +20,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 /**
  * Fragment base, the twin of BaseAppCompatActivity: arguments are read in onCreate, the layout is
- * inflated in onCreateView (0 means the subclass inflates its own), and views are bound and
+ * inflated in onCreateView (a subclass returning 0 overrides it), and views are bound and
  * initViewsAndEvents runs in onViewCreated, after the subclass's onCreateView has returned.
  * Lazy loading: onFirstUserVisible runs once, when the view is ready and the fragment is visible
  * (in a ViewPager, when its page is first shown); then onUserVisible / onUserInvisible follow the
@@ -52,10 +52,7 @@ public abstract class BaseLazyFragment extends Fragment implements CustomAdapt {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (getContentViewLayoutID() != 0) {
-            return inflater.inflate(getContentViewLayoutID(), container, false);
-        }
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(getContentViewLayoutID(), container, false);
     }
 
     @Override
@@ -126,7 +123,7 @@ public abstract class BaseLazyFragment extends Fragment implements CustomAdapt {
     }
 
     /**
-     * 获取布局ID, 0 when the subclass inflates its own view
+     * 获取布局ID, 0 when the subclass overrides onCreateView and inflates its own view
      */
     protected abstract int getContentViewLayoutID();
 

@@ -3,7 +3,6 @@ package com.android.sqwl.utils.maputil.overlay;
 import android.content.Context;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
@@ -15,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 驾车路线图层：把一条驾车路线画到地图上，每段路一条线，途经点各一个标记。
- * 起点和终点的标记由调用方自己添加。
+ * 驾车路线图层：把一条驾车路线画到地图上，每段路一条线。
+ * 起点和终点的标记由调用方自己添加；唯一的调用方不传途经点（null）。
  */
 public class DrivingRouteOverlay {
     private static final int ROUTE_COLOR = 0xFF537EDC;
@@ -42,11 +41,6 @@ public class DrivingRouteOverlay {
             polylines.add(amap.addPolyline(new PolylineOptions()
                     .addAll(AMapUtil.convertArrList(step.getPolyline()))
                     .color(ROUTE_COLOR)));
-        }
-        if (throughPointList != null) {
-            for (LatLonPoint point : throughPointList) {
-                amap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(point)));
-            }
         }
     }
 

@@ -40,7 +40,6 @@ public class BranchesQueryActivity extends BaseActivity implements IGetTmsSiteVi
     private TextView tvArea, tvEmpty;
     private GetTmsSitePresenterImpl presenter;
     private List<TmsSiteEntity> sites = new ArrayList<>();
-    private List<String> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     /**
      * The site whose card is open; a CALL_PHONE grant (request 123 from the card) calls it.
@@ -96,7 +95,7 @@ public class BranchesQueryActivity extends BaseActivity implements IGetTmsSiteVi
             }
         });
         ListView listView = (ListView) findViewById(R.id.lv_sites);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -151,16 +150,15 @@ public class BranchesQueryActivity extends BaseActivity implements IGetTmsSiteVi
     @Override
     public void getTmsSiteEntity(TmsBaseSiteEntity tmsBaseSiteEntity) {
         sites.clear();
-        rows.clear();
+        adapter.clear();
         if (tmsBaseSiteEntity.getResult_code() == 0 && tmsBaseSiteEntity.getBody() != null) {
             sites.addAll(tmsBaseSiteEntity.getBody());
         } else {
             toToast(tmsBaseSiteEntity.getMessage());
         }
         for (TmsSiteEntity site : sites) {
-            rows.add(site.getStation() + "\n" + site.getAddr());
+            adapter.add(site.getStation() + "\n" + site.getAddr());
         }
-        adapter.notifyDataSetChanged();
         tvEmpty.setVisibility(sites.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
