@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -49,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected BackendServer server;
+    private final List<Activity> screens = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -61,12 +61,19 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Screens are not destroyed between tests: their pending frames run here (not in the next test's
-     * set-up), and a fresh EventBus drops the fragments they left registered.
+     * Screens are not destroyed between tests: their pending frames run here, their windows close (so
+     * the home banner's timer lays nothing out in the next test's set-up), and a fresh EventBus drops
+     * the fragments they left registered.
      */
     @After
     public void stopBackend() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Activity screen : screens) {
+            View window = screen.getWindow().getDecorView();
+            if (window.isAttachedToWindow()) {
+                screen.getWindowManager().removeViewImmediate(window);
+            }
+        }
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -93,8 +100,9 @@ public abstract class AppTestBase {
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        screens.add(screen);
+        return screen;
     }
 
     /** Registers the phone through the backend's SMS flow and logs in, keeping what LoginActivity keeps. */
