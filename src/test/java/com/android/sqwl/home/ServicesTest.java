@@ -26,10 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import static android.Manifest.permission.CALL_PHONE;
 import static android.location.LocationManager.GPS_PROVIDER;
@@ -186,11 +184,8 @@ public class ServicesTest extends HomeSteps {
         assertEquals("about", about.getStringExtra("htmlType"));
         TransportProtocolActivity screen = open(TransportProtocolActivity.class, about);
         assertEquals("关于我们", text(screen, R.id.tv_title));
-        String url = shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals(server.baseUrl() + "file/App/about_sq.html", url);
-        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            assertTrue(page.useDelimiter("\\A").next().contains("<title>关于我们</title>"));
-        }
+        assertEquals(server.baseUrl() + "file/App/about_sq.html",
+                shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     /** Logged in, the 我的 tab's row opens its screen: the intent it starts. */

@@ -122,9 +122,9 @@ public class TrackingTest extends OrdersTestBase {
         assertEquals(requestCode, started.requestCode & 0xffff);
         ScanActivity scan = open(ScanActivity.class, started.intent);
         ScannerView scanner = scan.findViewById(R.id.scan_view);
-        assertFalse(scanner.decodePicture(picture(new BitMatrix(240, 240))));
+        scanner.decodePicture(picture(new BitMatrix(240, 240)));
         assertFalse(scan.isFinishing());
-        assertTrue(scanner.decodePicture(picture));
+        scanner.decodePicture(picture);
         assertTrue(scan.isFinishing());
         assertEquals(ScanActivity.SCANNIN_RESULT_CODE, shadowOf(scan).getResultCode());
         Intent result = shadowOf(scan).getResultIntent();

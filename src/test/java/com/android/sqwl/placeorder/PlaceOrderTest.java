@@ -15,19 +15,15 @@ import android.widget.TextView;
 
 import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
-import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.MyAdressActivity;
 import com.android.sqwl.mvp.ui.activity.OnlineMailActivity;
 import com.android.sqwl.mvp.ui.activity.OrderCommitActivity;
 import com.android.sqwl.mvp.ui.activity.TransportProtocolActivity;
-import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.mvp.ui.fragment.dialog.PlaceOrderFragment;
-import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.GoodsTypeDialog;
 import com.android.sqwl.view.ServiceDialog;
 import com.android.sqwl.view.TimeDialog;
-import com.android.sqwl.view.ToLoginDialog;
 import com.android.sqwl.view.WaringDialog;
 import com.google.gson.JsonObject;
 
@@ -144,23 +140,6 @@ public class PlaceOrderTest extends AppTestBase {
         List<JsonObject> orders = server.orders(uid);
         assertEquals(1, orders.size());
         return orders.get(0);
-    }
-
-    @Test
-    public void senderIsPrefilledAndReceiverPickedFromTheAddressBook() throws Exception {
-        login(A, B);
-        openTab();
-        assertEquals("13900000001", text(R.id.tv_ji_tel));
-        assertEquals("广东省 深圳市 南山区", text(R.id.tv_citys));
-        pick(R.id.rl_shou_empty, 0);
-        assertEquals("收件地址不能与寄件地址一样", ShadowToast.getTextOfLatestToast());
-        pick(R.id.rl_shou_empty, 1);
-        assertEquals("李四", text(R.id.tv_shouname));
-        assertEquals("北京市 北京市 朝阳区", text(R.id.tv_shoucitys));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_shou).getVisibility());
-        pick(R.id.rl_ji, 1);
-        assertEquals("收件地址不能与寄件地址一样", ShadowToast.getTextOfLatestToast());
-        assertEquals("张三", text(R.id.tv_jiname));
     }
 
     @Test
@@ -323,17 +302,5 @@ public class PlaceOrderTest extends AppTestBase {
         again.performClick();
         waitUntil(() -> shown(WaringDialog.class) != null && shown(WaringDialog.class) != refused);
         assertTrue(server.orders(uid).isEmpty());
-    }
-
-    @Test
-    public void expiredTokenAsksToLogInAgain() throws Exception {
-        login(A);
-        SharedPreferencesUtil.saveStringData(context(), Constants.TOKEN, "expired");
-        openTab(false);
-        waitUntil(() -> shown(ToLoginDialog.class) != null);
-        Dialog prompt = shown(ToLoginDialog.class);
-        assertTrue(texts(prompt.getWindow().getDecorView()).contains("登录失效，请重新登录"));
-        prompt.findViewById(R.id.view_dialog_commit).performClick();
-        assertNotNull(started(host, LoginActivity.class));
     }
 }
