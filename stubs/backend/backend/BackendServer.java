@@ -1041,14 +1041,9 @@ public final class BackendServer {
         String user = null;
         String pass = null;
         try {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-                String k = e.getKey().toLowerCase(Locale.ROOT);
-                if (k.contains("pass") || k.contains("pwd")) {
-                    pass = e.getValue().getAsString();
-                } else {
-                    user = e.getValue().getAsString();
-                }
-            }
+            JsonObject login = JsonParser.parseString(body).getAsJsonObject();
+            user = str(login, "userNo");
+            pass = str(login, "password");
         } catch (RuntimeException e) {
             // Not an account object: refused below.
         }
