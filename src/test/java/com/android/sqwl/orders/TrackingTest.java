@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -150,5 +151,13 @@ public class TrackingTest extends OrdersTestBase {
         scan(main, 1, barcode);
         ExpressDetailActivity detail = open(ExpressDetailActivity.class, detail(main, "waybill", "jobno", "880000000002"));
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("运单号：880000000002"));
+
+        // Without the camera permission the icon asks for it first; once granted, the scan's result still reaches home.
+        shadowOf((Application) context()).denyPermissions(Manifest.permission.CAMERA);
+        tapHandled(main.findViewById(R.id.activity_scanning));
+        assertEquals(120, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        main.onRequestPermissionsResult(120, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        scan(main, 1, barcode);
+        detail(main, "waybill", "jobno", "880000000002");
     }
 }

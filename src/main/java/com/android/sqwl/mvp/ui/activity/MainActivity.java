@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -23,6 +24,7 @@ import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.mvp.ui.activity.query.BranchesQueryActivity;
 import com.android.sqwl.mvp.ui.adapter.BottomTabAdapter;
+import com.android.sqwl.mvp.ui.fragment.dialog.HomeFragment;
 import com.android.sqwl.utils.AndroidKeyboardHeight;
 import com.android.sqwl.utils.CommonUtil;
 import com.android.sqwl.utils.SharedPreferencesUtil;
@@ -229,6 +231,17 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         immersionBar.destroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 本页在相机权限通过后打开的扫码（请求码 1），结果交给首页处理
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (requestCode == 1 && fragment instanceof HomeFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @Override
