@@ -80,6 +80,12 @@ public class HomeTabTest extends HomeSteps {
         MainActivity main = open(MainActivity.class, new Intent());
         settle();
         assertTrue(texts(main.findViewById(R.id.rl_express)).contains("暂无订单"));
+        // Logged out, the server refuses the latest order: the pull still ends.
+        SwipeRefreshLayout refresh = homeTab(main).findViewById(R.id.fa_refreshlayout);
+        pullDown(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
+        assertTrue(texts(main.findViewById(R.id.rl_express)).contains("暂无订单"));
         tap(main.findViewById(R.id.rl_express));
         assertNull(shadowOf(main).getNextStartedActivity());
         tapRow(main, R.id.ac_homeFirstIconReView, 1, R.id.ac_jijianLay);

@@ -149,6 +149,7 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                 if (response.code() == 200 && response.isSuccessful()){
                     mAdvertisData.getNewOrder(response.body());
                 }else{
+                    mAdvertisData.requestFailure();
                     try {
                         String errorText = response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {

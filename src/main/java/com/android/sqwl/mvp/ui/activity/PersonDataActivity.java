@@ -354,12 +354,13 @@ public class PersonDataActivity extends BaseActivity implements IUpdateUserInfoV
 
     @Override
     public void logout(BaseEntity baseEntity) {
-        // On success the stored login status becomes "0" and user id and token are emptied before
-        // going to MainActivity.
+        // On success the stored login status becomes "0" and user id, token and password are
+        // emptied before going to MainActivity.
         if (baseEntity.getResultStatus()==0L){
                SharedPreferencesUtil.saveStringData(this,Constants.LOGIN_STATUS,"0");
                SharedPreferencesUtil.saveStringData(this,Constants.USER_ID,"");
                SharedPreferencesUtil.saveStringData(this, Constants.TOKEN,"");
+               SharedPreferencesUtil.saveStringData(this, Constants.PASSWORD,"");
                readyGo(MainActivity.class);
                finish();
         }
