@@ -173,12 +173,6 @@ public final class BackendServer {
         return s == null ? null : s.code;
     }
 
-    /** The messageId of the last SMS sent to this phone; null if none. */
-    public synchronized String smsMessageId(String phone) {
-        Sms s = lastSms.get(phone);
-        return s == null ? null : s.msgid;
-    }
-
     /** The user with this phone as its UserInfoEntity JSON (id, tel, name, ...); null if none. */
     public synchronized JsonObject user(String tel) {
         User u = userByTel(tel);
@@ -221,11 +215,6 @@ public final class BackendServer {
     public synchronized JsonObject order(String orderCode) {
         JsonObject o = orderByCode(orderCode);
         return o == null ? null : o.deepCopy();
-    }
-
-    public synchronized JsonObject waybill(String jobno) {
-        JsonObject w = waybills.get(jobno);
-        return w == null ? null : w.deepCopy();
     }
 
     /**

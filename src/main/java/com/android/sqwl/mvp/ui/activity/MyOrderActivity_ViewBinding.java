@@ -55,11 +55,6 @@ public class MyOrderActivity_ViewBinding<T extends MyOrderActivity> implements U
   private View orderViewView;
 
   @UiThread
-  public MyOrderActivity_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MyOrderActivity_ViewBinding(final T target, View source) {
     this.target = target;
 

@@ -43,11 +43,6 @@ public class PersonDataActivity_ViewBinding<T extends PersonDataActivity> implem
   private View btFeedbackView;
 
   @UiThread
-  public PersonDataActivity_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PersonDataActivity_ViewBinding(final T target, View source) {
     this.target = target;
 

@@ -57,11 +57,6 @@ public class SearchPieceActivity_ViewBinding<T extends SearchPieceActivity> impl
   private View rlSearchView;
 
   @UiThread
-  public SearchPieceActivity_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public SearchPieceActivity_ViewBinding(final T target, View source) {
     this.target = target;
 

@@ -47,11 +47,6 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
   private View btnRegisterAccountView;
 
   @UiThread
-  public LoginActivity_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public LoginActivity_ViewBinding(final T target, View source) {
     this.target = target;
 

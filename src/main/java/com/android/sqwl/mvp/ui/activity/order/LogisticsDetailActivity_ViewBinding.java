@@ -25,11 +25,6 @@ public class LogisticsDetailActivity_ViewBinding<T extends LogisticsDetailActivi
   private View backView;
 
   @UiThread
-  public LogisticsDetailActivity_ViewBinding(T target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public LogisticsDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
