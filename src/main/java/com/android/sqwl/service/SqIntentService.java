@@ -3,7 +3,6 @@ package com.android.sqwl.service;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
 import com.android.sqwl.mvp.retrofit.RetrofitManager;
 
@@ -19,12 +18,7 @@ public class SqIntentService extends IntentService {
 
     public static void atartSqIntentService(Context context) {
         Intent intent = new Intent(context, SqIntentService.class);
-        try {
-            context.startService(intent);
-        } catch (IllegalStateException e) {
-            // Android 8+ 进程在后台启动时不允许 startService，客户端会在首次请求时再创建
-            Log.w(TAG, "start service failed", e);
-        }
+        context.startService(intent);
     }
 
     @Override

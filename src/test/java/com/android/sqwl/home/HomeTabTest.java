@@ -149,13 +149,6 @@ public class HomeTabTest extends HomeSteps {
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    @Test
-    public void activityPageWithoutAnAddressSaysThereIsNone() throws Exception {
-        PopularActivity page = open(PopularActivity.class, new Intent().putExtra("url", ""));
-        assertEquals("暂无活动", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
     /**
      * A finger drags the page down from its top and lets go; the spinner then settles. Robolectric
      * runs the spinner's animation but does not tell the view it ended (a drawn frame would), so

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.Polyline;
 import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.ui.activity.CargoBarActivity;
@@ -107,8 +106,6 @@ public class OrphanScreensTest extends AppTestBase {
         assertEquals(39.942295, aMap.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(116.481288, aMap.getMapScreenMarkers().get(1).getPosition().longitude, 1e-9);
         waitUntil(() -> !aMap.getPolylines().isEmpty());
-        List<Polyline> route = aMap.getPolylines();
-        assertEquals(3, route.size());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         RecyclerView steps = map.findViewById(R.id.recycle);

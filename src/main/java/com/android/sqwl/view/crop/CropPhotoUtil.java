@@ -1,13 +1,11 @@
 package com.android.sqwl.view.crop;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
-import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,11 +35,7 @@ public class CropPhotoUtil {
         intent.putExtra("outputX", 150);
         intent.putExtra("outputY", 150);
         intent.putExtra("return-data", true);
-        try {
-            activity.startActivityForResult(intent, 3);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "没有可以裁剪图片的应用", Toast.LENGTH_SHORT).show();
-        }
+        activity.startActivityForResult(intent, 3);
     }
 
     public static void setPicToView(Bitmap bitmap) {

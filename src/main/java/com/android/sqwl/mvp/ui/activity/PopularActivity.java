@@ -7,7 +7,6 @@ import android.webkit.WebViewClient;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.retrofit.RetrofitManager;
 import com.android.sqwl.utils.StatusBarUtils;
-import com.android.sqwl.utils.StringUtils;
 
 import okhttp3.HttpUrl;
 
@@ -33,11 +32,6 @@ public class PopularActivity extends BaseActivity {
         backLick();
         setBackground(R.color.btn_color);
         String url = getIntent().getStringExtra("url");
-        // The home screen sends "" while the activity list has not arrived.
-        if (StringUtils.isBlank(url)) {
-            toToast("暂无活动");
-            return;
-        }
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this page rather than in a browser.
