@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.sqwl.mvp.api.Constants;
+import com.android.sqwl.mvp.ui.activity.GuideActivity;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
@@ -103,6 +104,15 @@ public abstract class AppTestBase {
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         screens.add(screen);
         return screen;
+    }
+
+    /** A start from the launcher after the first: the screen the splash opens. */
+    protected Intent laterStart() throws Exception {
+        context().getSharedPreferences("FirstRun", 0).edit().putBoolean("First", false).commit();
+        GuideActivity guide = open(GuideActivity.class, new Intent());
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Registers the phone through the backend's SMS flow and logs in, keeping what LoginActivity keeps. */

@@ -8,7 +8,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.android.sqwl.mvp.api.Constants;
-import com.android.sqwl.mvp.ui.activity.GuideActivity;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.service.SqIntentService;
@@ -60,14 +59,6 @@ public class StartTest extends AppTestBase {
         SharedPreferencesUtil.saveStringData(context(), Constants.PASSWORD, "wrong1");
         assertEquals(MainActivity.class.getName(), laterStart().getComponent().getClassName());
         assertEquals("0", SharedPreferencesUtil.getStringData(context(), Constants.LOGIN_STATUS, ""));
-    }
-
-    private Intent laterStart() throws Exception {
-        context().getSharedPreferences("FirstRun", 0).edit().putBoolean("First", false).commit();
-        GuideActivity guide = open(GuideActivity.class, new Intent());
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test

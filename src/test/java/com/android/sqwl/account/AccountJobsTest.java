@@ -7,7 +7,6 @@ import com.android.sqwl.R;
 import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.ui.activity.AccountSecurityActivity;
 import com.android.sqwl.mvp.ui.activity.AlterPasswordActivity;
-import com.android.sqwl.mvp.ui.activity.GuideActivity;
 import com.android.sqwl.mvp.ui.activity.InputNewpwActivity;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.PersonDataActivity;
@@ -206,12 +205,9 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(0, server.tokenUser(token));
 
         // The next start from the launcher sends no login (no token is saved) and opens home logged out.
-        context().getSharedPreferences("FirstRun", 0).edit().putBoolean("First", false).commit();
-        GuideActivity guide = open(GuideActivity.class, new Intent());
-        final Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(guide).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
-        MainActivity restarted = tab(open(MainActivity.class, started[0]), 3);
+        Intent started = laterStart();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        MainActivity restarted = tab(open(MainActivity.class, started), 3);
         assertEquals("", pref(Constants.TOKEN));
         assertEquals("0", pref(Constants.LOGIN_STATUS));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ToLoginDialog && ShadowDialog.getLatestDialog().isShowing());
