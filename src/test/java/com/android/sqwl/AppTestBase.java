@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -38,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected BackendServer server;
+    private HttpServer gateway;
     private final List<Activity> screens = new ArrayList<>();
 
     @Before
@@ -79,6 +83,27 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         server.stop();
+        if (gateway != null) {
+            gateway.stop(0);
+        }
+    }
+
+    /**
+     * From now on the app's requests reach a gateway in front of the backend that answers each of them
+     * with this status and body (for example 502 with its HTML error page, or 204 with none).
+     */
+    protected void gatewayAnswers(int code, String body) throws Exception {
+        gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", body.startsWith("{") ? "application/json" : "text/html");
+            exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        gateway.start();
+        System.setProperty("sqwl.server", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/");
     }
 
     protected Context context() {
