@@ -130,6 +130,32 @@ public class AccountRulesTest extends AccountTestBase {
     }
 
     @Test
+    public void aGatewayErrorPageIsToldOnEachAccountScreen() throws Exception {
+        loginAs(PHONE, "secret1");
+        gatewayAnswers(502, "<html><body>502 Bad Gateway</body></html>");
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        tap(login, R.id.rl_account);
+        type(login, R.id.et_phone_account, PHONE);
+        type(login, R.id.et_password, "secret1");
+        tap(login, R.id.btn_login_account);
+        // (The TMS log-in sent with it gets a toast of its own.)
+        waitUntil(() -> ShadowToast.showedToast("LoginPresenterImpl后台没有返回errorBody"));
+        assertEquals("登录", text(login, R.id.btn_login_account));
+        RegisterActivity r = open(RegisterActivity.class, new Intent());
+        type(r, R.id.et_phone, PHONE);
+        tap(r, R.id.tv_get_code);
+        toast("GetSmsRegIPresenterImpl后台没有返回errorBody");
+        ForgetPwdActivity f = open(ForgetPwdActivity.class, new Intent());
+        type(f, R.id.et_phone_code, PHONE);
+        tap(f, R.id.tv_get_code);
+        toast("后台没有返回errorBody");
+        ShadowToast.reset();
+        PersonDataActivity person = open(PersonDataActivity.class, new Intent());
+        toast("后台没有返回errorBody");
+        assertFalse(login.isFinishing() || r.isFinishing() || f.isFinishing() || person.isFinishing());
+    }
+
+    @Test
     public void changePasswordRefusesMissingCodeAndBadPasswords() throws Exception {
         loginAs(PHONE, "secret1");
         AlterPasswordActivity alter = open(AlterPasswordActivity.class, new Intent());

@@ -257,6 +257,24 @@ public class AddressBookTest extends AppTestBase {
     }
 
     @Test
+    public void aGatewayErrorPageIsToldOnTheBookAndTheForm() throws Exception {
+        loginWith("张三,13900000001,广东省,深圳市,南山区,科技园1号,1");
+        MyAdressActivity book = openBook(1);
+        tapHandled(row(book, 0).findViewById(R.id.rl_edit));
+        Intent edit = shadowOf(book).getNextStartedActivityForResult().intent;
+        gatewayAnswers(502, "<html><body>502 Bad Gateway</body></html>");
+        MyAdressActivity again = open(MyAdressActivity.class, book.getIntent());
+        waitUntil(() -> "后台没有返回errorBody".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.empty_address).getVisibility());
+        ShadowToast.reset();
+        AddAdressActivity form = open(AddAdressActivity.class, edit);
+        tapHandled(form.findViewById(R.id.tv_save_adress));
+        waitUntil(() -> "后台没有返回errorBody".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存地址", text(form, R.id.tv_save_adress));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void pickAddressesForAnOrder() throws Exception {
         loginWith("张三,13900000001,广东省,深圳市,南山区,科技园1号,1", "李四,13900000002,北京市,北京市,朝阳区,建国路2号,0");
         MainActivity main = tab(open(MainActivity.class, new Intent()), 1);

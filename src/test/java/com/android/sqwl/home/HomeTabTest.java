@@ -104,6 +104,19 @@ public class HomeTabTest extends HomeSteps {
     }
 
     @Test
+    public void homeTabAnsweredByAGatewayErrorPageTellsItAndThePullStillEnds() throws Exception {
+        gatewayAnswers(502, "<html><body>502 Bad Gateway</body></html>");
+        MainActivity main = open(MainActivity.class, new Intent());
+        settle();
+        assertTrue(ShadowToast.showedToast("AdvertisPresenterImpl后台没有返回errorBody"));
+        SwipeRefreshLayout refresh = homeTab(main).findViewById(R.id.fa_refreshlayout);
+        pullDown(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
+        assertTrue(texts(main.findViewById(R.id.rl_express)).contains("暂无订单"));
+    }
+
+    @Test
     public void customerServiceDialsAfterCallPermission() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         tapServiceMenu(main, 2);

@@ -165,6 +165,22 @@ public class ServicesTest extends HomeSteps {
     }
 
     @Test
+    public void freightAndServicePointsAnsweredByAGatewayErrorPageTellIt() throws Exception {
+        gatewayAnswers(502, "<html><body>502 Bad Gateway</body></html>");
+        FreightTimeActivity freight = open(FreightTimeActivity.class, new Intent());
+        pickArea(freight, R.id.rl_address_ji, "广东省", "深圳市", "南山区");
+        pickArea(freight, R.id.rl_address_shou, "上海市", "上海市", "浦东新区");
+        tap(freight.findViewById(R.id.btn_query));
+        settle();
+        assertEquals("GetCashPresenterImpl后台没有返回errorBody", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, freight.findViewById(R.id.ll_show).getVisibility());
+        BranchesQueryActivity branches = open(BranchesQueryActivity.class, new Intent());
+        pickArea(branches, R.id.rl_area, "广东省", "深圳市", "南山区");
+        settle();
+        assertEquals("GetTmsSitePresenterImpl后台没有返回errorBody", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void feedbackWithCategoryAndTextIsSubmitted() throws Exception {
         FeedbackActivity feedback = open(FeedbackActivity.class, myTabOpens(R.id.rl_feedback));
         tap(feedback.findViewById(R.id.rb_feedback_service));

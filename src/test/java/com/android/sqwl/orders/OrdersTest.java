@@ -214,6 +214,15 @@ public class OrdersTest extends OrdersTestBase {
     }
 
     @Test
+    public void aGatewayErrorPageIsToldAndMyOrdersStays() throws Exception {
+        loginAs(ME, "secret1");
+        gatewayAnswers(502, "<html><body>502 Bad Gateway</body></html>");
+        MyOrderActivity mine = open(MyOrderActivity.class, new Intent());
+        waitUntil(() -> "后台没有返回errorBody".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(mine.isFinishing());
+    }
+
+    @Test
     public void loggedOutOrWithoutOrdersTheListsShowTheirPlaceholders() throws Exception {
         MyOrderActivity loggedOut = open(MyOrderActivity.class, new Intent());
         waitUntil(() -> loggedOut.findViewById(R.id.empty_order).isShown());

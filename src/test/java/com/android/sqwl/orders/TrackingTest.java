@@ -101,6 +101,15 @@ public class TrackingTest extends OrdersTestBase {
         assertEquals(0, count(search.findViewById(R.id.recycler_orderview)) + count(search.findViewById(R.id.recycler_waillview)));
     }
 
+    @Test
+    public void aGatewayErrorPageIsToldAndNothingOpens() throws Exception {
+        gatewayAnswers(502, "<html><body>502 Bad Gateway</body></html>");
+        SearchPieceActivity search = open(SearchPieceActivity.class, new Intent());
+        search(search, "DD00000000");
+        waitUntil(() -> "后台没有返回errorBody".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
     static Bitmap picture(BitMatrix code) {
         int w = code.getWidth();
         int h = code.getHeight();

@@ -161,6 +161,26 @@ public class PlaceOrderTest extends AppTestBase {
         assertTrue(mail.isFinishing());
     }
 
+    /** The form on its own screen, its default address answered by a gateway with this status and body. */
+    private void defaultAddressAnsweredBy(int code, String body) throws Exception {
+        login(A, B);
+        gatewayAnswers(code, body);
+        attach(open(OnlineMailActivity.class, new Intent()));
+        waitUntil(() -> "后台没有返回errorBody".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(R.id.tv_jiname));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_ji_empty).getVisibility());
+    }
+
+    @Test
+    public void aGatewayErrorPageForTheDefaultAddressIsToldAndTheSenderLeftToPick() throws Exception {
+        defaultAddressAnsweredBy(502, "<html><body>502 Bad Gateway</body></html>");
+    }
+
+    @Test
+    public void a204ForTheDefaultAddressIsToldAndTheSenderLeftToPick() throws Exception {
+        defaultAddressAnsweredBy(204, "");
+    }
+
     @Test
     public void goodsShowTypeWithWeightOrVolume() throws Exception {
         login(A);

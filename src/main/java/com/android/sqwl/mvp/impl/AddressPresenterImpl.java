@@ -9,6 +9,7 @@ import com.android.sqwl.mvp.entity.UserAddressBean;
 import com.android.sqwl.mvp.presenter.IAddressPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
                 } else {
                     try {
                         // The error body is read once into a string, because string() consumes it.
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             // Error JSON is parsed as ErrorBody, and its resultMsg is what the
                             // user sees.
@@ -74,9 +75,11 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
                         } else {
                             addressView.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
-                        // A read failure is only logged. requestFailure below still runs.
+                    } catch (IOException | JsonSyntaxException e) {
+                        // A read failure or an error page that is not JSON gets the empty-body toast.
+                        // requestFailure below still runs.
                         e.printStackTrace();
+                        addressView.toToast("后台没有返回errorBody");
                     }
                     addressView.requestFailure();
                 }
@@ -111,7 +114,7 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
                     addressView.tokenFailure();
                 } else {
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             addressView.toToast(errorBody.getResultMsg());
@@ -120,8 +123,9 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
                         } else {
                             addressView.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        addressView.toToast("后台没有返回errorBody");
                     }
                     addressView.requestFailure();
                 }
@@ -155,15 +159,16 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
                     addressView.deleteSuccess(response.body());
                 } else {
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             addressView.toToast(errorBody.getResultMsg());
                         } else {
                             addressView.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        addressView.toToast("后台没有返回errorBody");
                     }
                 }
             }
@@ -190,15 +195,16 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
                     addressView.updateSuccess(response.body());
                 } else {
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             addressView.toToast(errorBody.getResultMsg());
                         } else {
                             addressView.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        addressView.toToast("后台没有返回errorBody");
                     }
                     addressView.requestFailure();
                 }
@@ -236,15 +242,16 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
                     addressView.setDefaultSuccess(response.body());
                 } else {
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             addressView.toToast(errorBody.getResultMsg());
                         } else {
                             addressView.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        addressView.toToast("后台没有返回errorBody");
                     }
                 }
             }

@@ -11,6 +11,7 @@ import com.android.sqwl.mvp.entity.SentOrderResponse;
 import com.android.sqwl.mvp.presenter.AdvertisPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                     mAdvertisData.getImagePatchData(response.body());
                 }else{
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             // Errors whose resultStatus is 401 are silent here. Any other status
@@ -73,9 +74,10 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                             mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                         }
 
-                    }catch (IOException e){
+                    }catch (IOException | JsonSyntaxException e){
                         // A non-200 response never calls requestFailure. Only onFailure does.
                         e.printStackTrace();
+                        mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                     }
                 }
             }
@@ -106,7 +108,7 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                     mAdvertisData.getActivityCenterDara(response.body());
                 }else{
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             if (errorBody.getResultStatus() != 401) {
@@ -116,8 +118,9 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                             mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                         }
 
-                    }catch (IOException e){
+                    }catch (IOException | JsonSyntaxException e){
                         e.printStackTrace();
+                        mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                     }
                 }
             }
@@ -151,7 +154,7 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                 }else{
                     mAdvertisData.requestFailure();
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             if (errorBody.getResultStatus() != 401) {
@@ -161,8 +164,9 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                             mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                         }
 
-                    }catch (IOException e){
+                    }catch (IOException | JsonSyntaxException e){
                         e.printStackTrace();
+                        mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                     }
                 }
             }
@@ -197,7 +201,7 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                     mAdvertisData.getHomeFirstPageData(response.body());
                 }else{
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             if (errorBody.getResultStatus() != 401) {
@@ -207,8 +211,9 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                             mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                         }
 
-                    }catch (IOException e){
+                    }catch (IOException | JsonSyntaxException e){
                         e.printStackTrace();
+                        mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                     }
                 }
             }
@@ -244,7 +249,7 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                     mAdvertisData.getHomeTwoPageData(response.body());
                 }else{
                     try {
-                        String errorText = response.errorBody().string();
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorText)) {
                             ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             if (errorBody.getResultStatus() != 401) {
@@ -254,8 +259,9 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
                             mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                         }
 
-                    }catch (IOException e){
+                    }catch (IOException | JsonSyntaxException e){
                         e.printStackTrace();
+                        mAdvertisData.toToast("AdvertisPresenterImpl后台没有返回errorBody");
                     }
                 }
             }

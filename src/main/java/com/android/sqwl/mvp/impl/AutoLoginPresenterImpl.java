@@ -9,6 +9,7 @@ import com.android.sqwl.mvp.entity.UserBean;
 import com.android.sqwl.mvp.presenter.IAutoLoginPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -53,15 +54,16 @@ public class AutoLoginPresenterImpl extends BasePresenterImpl implements IAutoLo
                         autoLoginView.getLoginData(response.body());
                     } else {
                         try {
-                            String errorText = response.errorBody().string();
+                            String errorText = response.errorBody() == null ? "" : response.errorBody().string();
                             if (!StringUtils.isBlank(errorText)) {
                                 ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                                 autoLoginView.toToast(errorBody.getResultMsg());
                             } else {
                                 autoLoginView.toToast("AutoLoginPresenterImpl后台没有返回errorBody");
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            autoLoginView.toToast("AutoLoginPresenterImpl后台没有返回errorBody");
                         }
                     }
                 }

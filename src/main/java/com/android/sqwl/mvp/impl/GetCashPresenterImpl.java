@@ -7,6 +7,7 @@ import com.android.sqwl.mvp.entity.FreihtEntity;
 import com.android.sqwl.mvp.presenter.ICashPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public class GetCashPresenterImpl extends BasePresenterImpl implements ICashPres
                     tmsCashView.getCash(response.body());
                 } else {
                     try {
-                        String string = response.errorBody().string();
+                        String string = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(string)) {
                             ErrorBody errorBody = new Gson().fromJson(string, ErrorBody.class);
                             // The toast is the result message followed directly by the status,
@@ -55,8 +56,9 @@ public class GetCashPresenterImpl extends BasePresenterImpl implements ICashPres
                         } else {
                             tmsCashView.toToast("GetCashPresenterImpl后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        tmsCashView.toToast("GetCashPresenterImpl后台没有返回errorBody");
                     }
                 }
             }

@@ -7,6 +7,7 @@ import com.android.sqwl.mvp.entity.OrderEntity;
 import com.android.sqwl.mvp.presenter.IGetOrderListPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -51,15 +52,16 @@ public class GetOrderLlistPresenterImpl extends BasePresenterImpl implements IGe
                     getOrderListview.getOrderList(response.body());
                 }else{
                     try {
-                        String strErro = response.errorBody().string();
+                        String strErro = response.errorBody() == null ? "" : response.errorBody().string();
                         if(!StringUtils.isBlank(strErro)){
                             ErrorBody errorBody = new Gson().fromJson(strErro, ErrorBody.class);
                             getOrderListview.toToast(errorBody.getResultMsg()+errorBody.getResultStatus());
                         }else{
                             getOrderListview.toToast("GetOrderLlistPresenterImpl后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        getOrderListview.toToast("GetOrderLlistPresenterImpl后台没有返回errorBody");
                     }
                 }
             }

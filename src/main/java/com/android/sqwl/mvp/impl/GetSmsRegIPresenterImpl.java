@@ -9,6 +9,7 @@ import com.android.sqwl.mvp.entity.GetSmsResponse;
 import com.android.sqwl.mvp.presenter.IGetSmsRegIPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class GetSmsRegIPresenterImpl extends BasePresenterImpl implements IGetSm
                     iGetSmsRegIView.getSmsRegI(response.body());
                 } else {
                     try {
-                        String errorMsg = response.errorBody().string();
+                        String errorMsg = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorMsg)) {
                             ErrorBody errorBody = new Gson().fromJson(errorMsg, ErrorBody.class);
                             // Only the result message is shown here, without the status.
@@ -57,8 +58,9 @@ public class GetSmsRegIPresenterImpl extends BasePresenterImpl implements IGetSm
                             iGetSmsRegIView.toToast("GetSmsRegIPresenterImpl后台没有返回errorBody");
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        iGetSmsRegIView.toToast("GetSmsRegIPresenterImpl后台没有返回errorBody");
                     }
                 }
             }
@@ -102,7 +104,7 @@ public class GetSmsRegIPresenterImpl extends BasePresenterImpl implements IGetSm
                         iGetSmsRegIView.userRegister(response.body());
                     } else {
                         try {
-                            String errorMsg = response.errorBody().string();
+                            String errorMsg = response.errorBody() == null ? "" : response.errorBody().string();
                             if (!StringUtils.isBlank(errorMsg)) {
                                 ErrorBody errorBody = new Gson().fromJson(errorMsg, ErrorBody.class);
                                 iGetSmsRegIView.toToast(errorBody.getResultMsg());
@@ -110,8 +112,9 @@ public class GetSmsRegIPresenterImpl extends BasePresenterImpl implements IGetSm
                                 iGetSmsRegIView.toToast("后台没有返回errorBody");
                             }
 
-                        } catch (IOException e) {
+                        } catch (IOException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            iGetSmsRegIView.toToast("后台没有返回errorBody");
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import com.android.sqwl.mvp.entity.TmsBaseSiteEntity;
 import com.android.sqwl.mvp.presenter.IGetTmsSitePresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -60,15 +61,16 @@ public class GetTmsSitePresenterImpl extends BasePresenterImpl implements IGetTm
                     tmsSiteView.getTmsSiteEntity(response.body());
                 }else{
                     try {
-                        String string = response.errorBody().string();
+                        String string = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(string)) {
                             ErrorBody errorBody = new Gson().fromJson(string, ErrorBody.class);
                             tmsSiteView.toToast(errorBody.getResultMsg()+errorBody.getResultStatus());
                         }else {
                             tmsSiteView.toToast("GetTmsSitePresenterImpl后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        tmsSiteView.toToast("GetTmsSitePresenterImpl后台没有返回errorBody");
                     }
                 }
             }

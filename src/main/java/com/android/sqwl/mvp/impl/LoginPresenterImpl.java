@@ -11,6 +11,7 @@ import com.android.sqwl.mvp.entity.UserBean;
 import com.android.sqwl.mvp.presenter.ILoginPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     iLoginGetData.getLoginData(response.body());
                 } else {
                     try {
-                        String errorMsg = response.errorBody().string();
+                        String errorMsg = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorMsg)) {
                             ErrorBody errorBody = new Gson().fromJson(errorMsg, ErrorBody.class);
                             iLoginGetData.toToast(errorBody.getResultMsg());
@@ -70,8 +71,9 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                             iLoginGetData.toToast("LoginPresenterImpl后台没有返回errorBody");
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        iLoginGetData.toToast("LoginPresenterImpl后台没有返回errorBody");
                     }
                     // This runs after the try, so requestFailure follows every non-200 reply, even
                     // when reading the error body throws.
@@ -108,7 +110,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     iLoginGetData.getLoginData(response.body());
                 } else {
                     try {
-                        String errorMsg = response.errorBody().string();
+                        String errorMsg = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorMsg)) {
                             ErrorBody errorBody = new Gson().fromJson(errorMsg, ErrorBody.class);
                             iLoginGetData.toToast(errorBody.getResultMsg());
@@ -116,8 +118,9 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                             iLoginGetData.toToast("LoginPresenterImpl后台没有返回errorBody");
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        iLoginGetData.toToast("LoginPresenterImpl后台没有返回errorBody");
                     }
                     iLoginGetData.requestFailure();
                 }
@@ -153,7 +156,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     iLoginGetData.getLoginSmsView(response.body());
                 } else {
                     try {
-                        String errorMsg = response.errorBody().string();
+                        String errorMsg = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorMsg)) {
                             ErrorBody errorBody = new Gson().fromJson(errorMsg, ErrorBody.class);
                             iLoginGetData.toToast(errorBody.getResultMsg());
@@ -161,8 +164,9 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                             iLoginGetData.toToast("LoginPresenterImpl后台没有返回errorBody");
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        iLoginGetData.toToast("LoginPresenterImpl后台没有返回errorBody");
                     }
                 }
             }
@@ -193,15 +197,16 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     iLoginGetData.getTmsToken(response.body());
                 } else {
                     try {
-                        String string = response.errorBody().string();
+                        String string = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(string)) {
                             ErrorBody errorBody = new Gson().fromJson(string, ErrorBody.class);
                             iLoginGetData.toToast(errorBody.getResultMsg());
                         } else {
                             iLoginGetData.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        iLoginGetData.toToast("后台没有返回errorBody");
                     }
                 }
             }

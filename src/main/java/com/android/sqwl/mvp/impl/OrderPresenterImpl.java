@@ -10,6 +10,7 @@ import com.android.sqwl.mvp.entity.WayllEntityResponse;
 import com.android.sqwl.mvp.presenter.OrderPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
                     }
                     try {
                         // string() consumes the error body, so it is read and parsed once.
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             // A failed reply may carry 401 in the JSON resultStatus instead of the
@@ -92,9 +93,10 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
                         } else {
                             mOrderViewData.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
-                        // A read error is only logged, and the view gets no callback.
+                    } catch (IOException | JsonSyntaxException e) {
+                        // A read error or an error page that is not JSON gets the empty-body toast.
                         e.printStackTrace();
+                        mOrderViewData.toToast("后台没有返回errorBody");
                     }
                 }
             }
@@ -137,7 +139,7 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
                         return;
                     }
                     try {
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             if (body.getResultStatus() == 401) {
@@ -148,8 +150,9 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
                         } else {
                             mOrderViewData.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        mOrderViewData.toToast("后台没有返回errorBody");
                     }
                 }
             }
@@ -191,7 +194,7 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
                         return;
                     }
                     try {
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             if (body.getResultStatus() == 401) {
@@ -204,8 +207,9 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
                             mOrderViewData.toToast("后台没有返回errorBody");
 
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        mOrderViewData.toToast("后台没有返回errorBody");
                     }
                 }
             }
@@ -249,7 +253,7 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
                         return;
                     }
                     try {
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             if (body.getResultStatus() == 401) {
@@ -260,8 +264,9 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
                         } else {
                             mOrderViewData.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        mOrderViewData.toToast("后台没有返回errorBody");
                     }
 
 

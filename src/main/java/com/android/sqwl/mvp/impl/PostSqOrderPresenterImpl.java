@@ -10,6 +10,7 @@ import com.android.sqwl.mvp.entity.UserAddressBean;
 import com.android.sqwl.mvp.presenter.IPostSqOrderPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.Map;
@@ -85,7 +86,7 @@ public class PostSqOrderPresenterImpl extends BasePresenterImpl implements IPost
                     }
                     try {
                         // string() consumes the error body, so it is read and parsed once.
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             if (body.getResultStatus() == 401) {
@@ -96,10 +97,11 @@ public class PostSqOrderPresenterImpl extends BasePresenterImpl implements IPost
                         } else {
                             getPostorderView.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
-                        // A read failure is only logged. The progress is already hidden, but no
-                        // message is shown.
+                    } catch (IOException | JsonSyntaxException e) {
+                        // A read failure or an error page that is not JSON gets the empty-body toast.
+                        // The progress is already hidden.
                         e.printStackTrace();
+                        getPostorderView.toToast("后台没有返回errorBody");
                     }
                 }
 
@@ -140,7 +142,7 @@ public class PostSqOrderPresenterImpl extends BasePresenterImpl implements IPost
                         return;
                     }
                     try {
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             if (body.getResultStatus() == 401) {
@@ -151,8 +153,9 @@ public class PostSqOrderPresenterImpl extends BasePresenterImpl implements IPost
                         } else {
                             getPostorderView.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        getPostorderView.toToast("后台没有返回errorBody");
                     }
                 }
             }
@@ -191,7 +194,7 @@ public class PostSqOrderPresenterImpl extends BasePresenterImpl implements IPost
                         return;
                     }
                     try {
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             if (body.getResultStatus() == 401) {
@@ -202,8 +205,9 @@ public class PostSqOrderPresenterImpl extends BasePresenterImpl implements IPost
                         } else {
                             getPostorderView.toToast("后台没有返回errorBody");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        getPostorderView.toToast("后台没有返回errorBody");
                     }
                 }
             }

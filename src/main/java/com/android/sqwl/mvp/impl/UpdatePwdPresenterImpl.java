@@ -9,6 +9,7 @@ import com.android.sqwl.mvp.entity.GetSmsResponse;
 import com.android.sqwl.mvp.presenter.IUpdatePwdPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -73,7 +74,7 @@ public class UpdatePwdPresenterImpl extends BasePresenterImpl implements IUpdate
                     // There is no 401 branch here. Whatever the status, the error body's resultMsg
                     // is shown as a toast.
                     try {
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             updatePwdView.toToast(body.getResultMsg());
@@ -81,9 +82,10 @@ public class UpdatePwdPresenterImpl extends BasePresenterImpl implements IUpdate
                             updatePwdView.toToast("后台没有返回errorBody");
 
                         }
-                    } catch (IOException e) {
-                        // A read error is only logged, and the view gets no message.
+                    } catch (IOException | JsonSyntaxException e) {
+                        // A read error or an error page that is not JSON gets the empty-body toast.
                         e.printStackTrace();
+                        updatePwdView.toToast("后台没有返回errorBody");
                     }
 
                 }
@@ -117,7 +119,7 @@ public class UpdatePwdPresenterImpl extends BasePresenterImpl implements IUpdate
                     updatePwdView.updatePassword(response.body());
                 } else {
                     try {
-                        String errorResp = response.errorBody().string();
+                        String errorResp = response.errorBody() == null ? "" : response.errorBody().string();
                         if (!StringUtils.isBlank(errorResp)) {
                             ErrorBody body = new Gson().fromJson(errorResp, ErrorBody.class);
                             updatePwdView.toToast(body.getResultMsg());
@@ -125,8 +127,9 @@ public class UpdatePwdPresenterImpl extends BasePresenterImpl implements IUpdate
                             updatePwdView.toToast("后台没有返回errorBody");
 
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        updatePwdView.toToast("后台没有返回errorBody");
                     }
 
 

@@ -9,6 +9,7 @@ import com.android.sqwl.mvp.entity.UserInfoEntity;
 import com.android.sqwl.mvp.presenter.IUpdateUserInfoPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public class UpdateUserInfoPresenterImpl extends BasePresenterImpl implements IU
                 } else {
                     try {
                     // The error body can be read only once, so it is kept in a local string.
-                    String errorBody = response.errorBody().string();
+                    String errorBody = response.errorBody() == null ? "" : response.errorBody().string();
                     if (!StringUtils.isBlank(errorBody)) {
                         ErrorBody body = new Gson().fromJson(errorBody, ErrorBody.class);
                         // Token expiry is read from resultStatus in the JSON body, not from the
@@ -92,10 +93,11 @@ public class UpdateUserInfoPresenterImpl extends BasePresenterImpl implements IU
                     } else {
                         updateUserInfoView.toToast("后台没有返回errorBody");
                     }
-                    } catch (IOException e) {
-                        // A read failure is only logged; the view gets no message, though progress
-                        // is already hidden.
+                    } catch (IOException | JsonSyntaxException e) {
+                        // A read failure or an error page that is not JSON gets the empty-body toast;
+                        // progress is already hidden.
                         e.printStackTrace();
+                        updateUserInfoView.toToast("后台没有返回errorBody");
                     }
                 }
             }
@@ -130,7 +132,7 @@ public class UpdateUserInfoPresenterImpl extends BasePresenterImpl implements IU
                     updateUserInfoView.getUserInfo(data);
                 } else {
                     try {
-                    String errorBody = response.errorBody().string();
+                    String errorBody = response.errorBody() == null ? "" : response.errorBody().string();
                     if (!StringUtils.isBlank(errorBody)) {
                         ErrorBody body = new Gson().fromJson(errorBody, ErrorBody.class);
                         if (body.getResultStatus() == 401) {
@@ -141,8 +143,9 @@ public class UpdateUserInfoPresenterImpl extends BasePresenterImpl implements IU
                     } else {
                         updateUserInfoView.toToast("后台没有返回errorBody");
                     }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        updateUserInfoView.toToast("后台没有返回errorBody");
                     }
                 }
             }
@@ -169,7 +172,7 @@ public class UpdateUserInfoPresenterImpl extends BasePresenterImpl implements IU
                     updateUserInfoView.logout(response.body());
                 } else {
                     try {
-                    String errorBody = response.errorBody().string();
+                    String errorBody = response.errorBody() == null ? "" : response.errorBody().string();
                     if (!StringUtils.isBlank(errorBody)) {
                         ErrorBody body = new Gson().fromJson(errorBody, ErrorBody.class);
                         if (body.getResultStatus() == 401) {
@@ -180,8 +183,9 @@ public class UpdateUserInfoPresenterImpl extends BasePresenterImpl implements IU
                     } else {
                         updateUserInfoView.toToast("后台没有返回errorBody");
                     }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        updateUserInfoView.toToast("后台没有返回errorBody");
                     }
                 }
             }

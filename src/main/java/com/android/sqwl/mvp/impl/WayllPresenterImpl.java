@@ -7,6 +7,7 @@ import com.android.sqwl.mvp.entity.WayllEntityResponse;
 import com.android.sqwl.mvp.presenter.AwayllPresenter;
 import com.android.sqwl.utils.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class WayllPresenterImpl extends BasePresenterImpl implements AwayllPrese
                     mIWayViewData.tokenFailure();
                 } else {
                     try {
-                    String errorBody = response.errorBody().string();
+                    String errorBody = response.errorBody() == null ? "" : response.errorBody().string();
                     if (!StringUtils.isBlank(errorBody)) {
                         ErrorBody body = new Gson().fromJson(errorBody, ErrorBody.class);
                         // Message and status are joined with no separator, so "not found" with
@@ -54,8 +55,9 @@ public class WayllPresenterImpl extends BasePresenterImpl implements AwayllPrese
                         mIWayViewData.toToast("后台没有返回errorBody");
                             }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        mIWayViewData.toToast("后台没有返回errorBody");
                     }
                 }
             }
@@ -84,7 +86,7 @@ public class WayllPresenterImpl extends BasePresenterImpl implements AwayllPrese
                     mIWayViewData.tokenFailure();
                 } else {
                     try {
-                    String errorBody = response.errorBody().string();
+                    String errorBody = response.errorBody() == null ? "" : response.errorBody().string();
                     if (!StringUtils.isBlank(errorBody)) {
                         ErrorBody body = new Gson().fromJson(errorBody, ErrorBody.class);
                         mIWayViewData.toToast(body.getResultMsg() + body.getResultStatus());
@@ -92,8 +94,9 @@ public class WayllPresenterImpl extends BasePresenterImpl implements AwayllPrese
                         mIWayViewData.toToast("后台没有返回errorBody");
                             }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        mIWayViewData.toToast("后台没有返回errorBody");
                     }
                 }
             }
