@@ -17,6 +17,7 @@ import com.android.sqwl.view.ToLoginDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -58,6 +59,15 @@ public class StartTest extends AppTestBase {
         loginAs("13800000001", "secret1");
         SharedPreferencesUtil.saveStringData(context(), Constants.PASSWORD, "wrong1");
         assertEquals(MainActivity.class.getName(), laterStart().getComponent().getClassName());
+        assertEquals("0", SharedPreferencesUtil.getStringData(context(), Constants.LOGIN_STATUS, ""));
+    }
+
+    @Test
+    public void laterStartAnsweredByAGatewayErrorPageOpensHomeLoggedOut() throws Exception {
+        loginAs("13800000001", "secret1");
+        gatewayAnswers(502, "<html><body>502 Bad Gateway</body></html>");
+        assertEquals(MainActivity.class.getName(), laterStart().getComponent().getClassName());
+        assertEquals("AutoLoginPresenterImpl后台没有返回errorBody", ShadowToast.getTextOfLatestToast());
         assertEquals("0", SharedPreferencesUtil.getStringData(context(), Constants.LOGIN_STATUS, ""));
     }
 

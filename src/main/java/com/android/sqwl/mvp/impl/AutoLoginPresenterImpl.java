@@ -48,8 +48,8 @@ public class AutoLoginPresenterImpl extends BasePresenterImpl implements IAutoLo
                 @Override
                 public void onResponse(Call<BaseEntity<UserBean>> call, Response<BaseEntity<UserBean>> response) {
                     Log.i("response", response.message() + "," + response.code() + "," + response.isSuccessful());
-                    // A non-200 response only shows a toast. requestFailure is called from
-                    // onFailure alone.
+                    // A non-200 response shows a toast, then requestFailure as onFailure does, so
+                    // the start goes on logged out.
                     if (response.code() == 200 && response.isSuccessful()) {
                         autoLoginView.getLoginData(response.body());
                     } else {
@@ -65,6 +65,7 @@ public class AutoLoginPresenterImpl extends BasePresenterImpl implements IAutoLo
                             e.printStackTrace();
                             autoLoginView.toToast("AutoLoginPresenterImpl后台没有返回errorBody");
                         }
+                        autoLoginView.requestFailure();
                     }
                 }
 
