@@ -68,6 +68,7 @@ public class GetOrderLlistPresenterImpl extends BasePresenterImpl implements IGe
 
             @Override
             public void onFailure(Call<BaseEntity<List<OrderEntity>>> call, Throwable t) {
+                getOrderListview.toToast(t.getMessage());
             }
         });
     }
