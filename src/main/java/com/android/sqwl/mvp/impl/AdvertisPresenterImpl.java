@@ -84,8 +84,7 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
             @Override
             public void onFailure(Call<AdvertisResponse> call, Throwable t) {
                 mAdvertisData.requestFailure();
-                // The toast shows call.toString() rather than the throwable's message.
-                mAdvertisData.toToast(""+call.toString());
+                mAdvertisData.toToast(t.getMessage());
             }
         });
     }
@@ -128,7 +127,7 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
             public void onFailure(Call<ActivityCenterResponse> call, Throwable t) {
                 // The toast comes before requestFailure here, the reverse of the order used in
                 // getImagePath.
-                mAdvertisData.toToast(""+call.toString());
+                mAdvertisData.toToast(t.getMessage());
                 mAdvertisData.requestFailure();
             }
         });
