@@ -13,15 +13,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.android.sqwl.R;
+import com.android.sqwl.mvp.retrofit.RetrofitManager;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.ScanActivity;
 import com.android.sqwl.mvp.ui.activity.SearchPieceActivity;
 import com.android.sqwl.mvp.ui.activity.order.ExpressDetailActivity;
+import com.android.sqwl.mvp.ui.activity.query.LogisticsQueryActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mylhyl.zxing.scanner.ScannerView;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -159,5 +163,45 @@ public class TrackingTest extends OrdersTestBase {
         main.onRequestPermissionsResult(120, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         scan(main, 1, barcode);
         detail(main, "waybill", "jobno", "880000000002");
+    }
+
+    /** Waits until the app has no request in flight and their answers have been handled. */
+    private void settle() throws Exception {
+        OkHttpClient client = (OkHttpClient) RetrofitManager.retrofit().callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Issue 21: the older twin of the search screen (not in the manifest), opened from its intent, searching by its 搜索 button. */
+    @Test
+    public void olderSearchScreenFindsMyOrderAndAWaybillAddressedToMe() throws Exception {
+        loginAs("13600000002", "secret1");
+        String code = placeOrder("13600000002");
+        server.setOrderStatus(code, "2");
+        String jobno = server.order(code).get("waybillCode").getAsString();
+        LogisticsQueryActivity old = open(LogisticsQueryActivity.class, new Intent());
+        settle();
+        type(old, R.id.et_order_num, code);
+        tapHandled(old.findViewById(R.id.ac_searchView));
+        detail(old, "order", "orderCode", code);
+        assertTrue(texts(old.findViewById(R.id.recycler_orderview)).contains(code));
+        tapHandled(old.findViewById(R.id.ac_mWaybillSearchRtn));
+        type(old, R.id.et_order_num, jobno);
+        tapHandled(old.findViewById(R.id.ac_searchView));
+        detail(old, "waybill", "jobno", jobno);
+        RecyclerView saved = old.findViewById(R.id.recycler_waillview);
+        waitUntil(() -> texts(saved).containsAll(Arrays.asList(jobno, "李明", "广州市", "深圳市")));
+    }
+
+    /** Issue 21: lists that come back as success without data leave nothing to find in either mode. */
+    @Test
+    public void olderSearchScreenFindsNothingInListsWithoutData() throws Exception {
+        gatewayAnswers(200, "{\"resultStatus\":0,\"resultMsg\":\"ok\",\"data\":null}");
+        LogisticsQueryActivity old = open(LogisticsQueryActivity.class, new Intent());
+        settle();
+        search(old, "DD00000001");
+        tapHandled(old.findViewById(R.id.ac_mWaybillSearchRtn));
+        search(old, "880000000001");
+        assertNull(shadowOf(old).getNextStartedActivity());
     }
 }

@@ -21,8 +21,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.sqwl.R;
+import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.dateback.IOrderView;
 import com.android.sqwl.mvp.entity.AccpetOrderResponse;
+import com.android.sqwl.mvp.entity.OrderEntityResponse;
 import com.android.sqwl.mvp.entity.SentOrderResponse;
 import com.android.sqwl.mvp.entity.WayllEntityResponse;
 import com.android.sqwl.mvp.impl.OrderPresenterImpl;
@@ -32,7 +34,9 @@ import com.android.sqwl.mvp.ui.activity.order.ExpressDetailActivity;
 import com.android.sqwl.mvp.ui.adapter.query.OrderHistoryAdapter;
 import com.android.sqwl.mvp.ui.adapter.query.WaybillHistoryAdapter;
 import com.android.sqwl.utils.ListDataSaveUtil;
+import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
@@ -77,9 +81,9 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     /**
      * Null until initViewsAndEvents creates it, so nothing may touch it before that.
      */
-    private List<AccpetOrderResponse.DataBean> mWaybillHistoryData;
+    private List<WayllEntityResponse.DataBean> mWaybillHistoryData;
 
-    private List<SentOrderResponse.DataBean> mOrderHistoryData;
+    private List<OrderEntityResponse.DataBean> mOrderHistoryData;
     private ListDataSaveUtil saveOrderHistory;
     private ListDataSaveUtil saveWaybillHistory;
     // false: 订单查询, true: 运单查询
@@ -147,8 +151,10 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
         // Every presenter request from this screen sends this header map.
         headers.put("token", getToken());
 
-        // The waybill list loads once, at startup; the reply lands in getAcceptOrderList.
-        presenter.getAccpetOrderList(headers, "13500000000");
+        // Both lists load once, at startup; the replies land in getAcceptOrderList and
+        // waybillOrderQuery. The waybill list is the logged-in user's, by phone number.
+        presenter.getAccpetOrderList(headers, SharedPreferencesUtil.getStringData(mContext, Constants.USER, "0"));
+        presenter.waybillOrderQuery(headers);
 
         //保存历史
         saveOrderHistory = new ListDataSaveUtil(this, "order");
@@ -176,6 +182,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     private void getOrderHistory() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         mOrderRecyclerView.setLayoutManager(manager);
+        mOrderHistoryAdapter = new OrderHistoryAdapter(this, R.layout.item_query_orderhistory, mOrderHistoryData);
         mOrderHistoryAdapter.setOnItemChildClickListener(this);
         mOrderRecyclerView.setAdapter(mOrderHistoryAdapter);
     }
@@ -186,6 +193,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     private void getWaillHistory() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         mWaillRecyclerView.setLayoutManager(manager);
+        mWayBillHistoryAdapter = new WaybillHistoryAdapter(this, R.layout.item_query_waybillhistory, mWaybillHistoryData);
         mWayBillHistoryAdapter.setOnItemChildClickListener(this);
         mWaillRecyclerView.setAdapter(mWayBillHistoryAdapter);
     }
@@ -240,6 +248,10 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
             case R.id.iv_clear:
                 deletlHository(mSearchType);
                 break;
+            case R.id.ac_searchView:
+                // Same search as the keyboard's search key.
+                et_order_num.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                break;
 
             case R.id.iv_scan:
                 Intent scanIntent = new Intent(LogisticsQueryActivity.this, ScanActivity.class);
@@ -269,12 +281,13 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
             mOrderHistoryData.add(bean);
             mOrderHistoryAdapter.notifyDataSetChanged();
         }
+        isHistory(mOrderHistoryData.size());
     }
 
     /**
      * 我的运单历史
      */
-    private void getSaveWaillHistory(AccpetOrderResponse.DataBean bean) {
+    private void getSaveWaillHistory(WayllEntityResponse.DataBean bean) {
         if (mWaybillHistoryData.size() > 0 && mWaybillHistoryData != null) {
             if (mWaybillHistoryData.size() > 3) {
                 for (int i = 0; i < mWaybillHistoryData.size() - 3; i++) {
@@ -292,6 +305,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
             mWaybillHistoryData.add(bean);
             mWayBillHistoryAdapter.notifyDataSetChanged();
         }
+        isHistory(mWaybillHistoryData.size());
     }
 
     /**
@@ -306,7 +320,8 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
             if (mWaybillList.get(i).getJobno().equals(data)) {
                 AccpetOrderResponse.DataBean bean = mWaybillList.get(i);
                 mWaybillHistory.add(bean);
-                getSaveWaillHistory(bean);
+                // The history holds the waybill type its adapter shows, which has the same fields.
+                getSaveWaillHistory(new Gson().fromJson(new Gson().toJson(bean), WayllEntityResponse.DataBean.class));
                 Intent intent = new Intent(mContext, ExpressDetailActivity.class);
                 intent.putExtra("waybill", bean);
                 intent.putExtra("jobno", mWaybillList.get(i).getJobno());
@@ -374,11 +389,11 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
 
     @Override
     public void getAcceptOrderList(AccpetOrderResponse acceptOrderResponse) {
-        // The list is cleared before the status check, so a failed reply leaves the waybill list
-        // empty rather than stale.
+        // The list is cleared before the status check, so a failed reply, or one without data,
+        // leaves the waybill list empty rather than stale.
         mWaybillList.clear();
         List<AccpetOrderResponse.DataBean> data = acceptOrderResponse.getData();
-        if (acceptOrderResponse.getResultStatus() == 0) {
+        if (acceptOrderResponse.getResultStatus() == 0 && data != null) {
             mWaybillList = data;
             if (mWaybillList != null && !mWaybillList.isEmpty()) {
                 Log.e("mWaybillList", "" + mWaybillList.get(0).getJobno());
@@ -402,7 +417,9 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
         // keeps the old data.
         if (orderResponse.getResultStatus() == 0) {
             mOrderList.clear();
-            mOrderList = orderResponse.getData();
+            if (orderResponse.getData() != null) {
+                mOrderList = orderResponse.getData();
+            }
         }
     }
 
@@ -428,7 +445,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ac_orderLay:
-                SentOrderResponse.DataBean orderBean = mOrderHistoryData.get(position);
+                OrderEntityResponse.DataBean orderBean = mOrderHistoryData.get(position);
                 Intent orderintent = new Intent(mContext, ExpressDetailActivity.class);
                 orderintent.putExtra("data", orderBean);
                 orderintent.putExtra("orderCode", orderBean.getOrderCode());
@@ -436,7 +453,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
                 startActivity(orderintent);
                 break;
             case R.id.ac_wayRayout:
-                AccpetOrderResponse.DataBean waybillBean = mWaybillHistoryData.get(position);
+                WayllEntityResponse.DataBean waybillBean = mWaybillHistoryData.get(position);
                 Intent intent = new Intent(mContext, ExpressDetailActivity.class);
                 intent.putExtra("waybill", waybillBean);
                 intent.putExtra("jobno", waybillBean.getJobno());
