@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -164,6 +166,22 @@ public class OrderSearchDiaolog extends Dialog {
                 return false;
             }
         });
+        // The picker writes the chosen date into the field after it closes, so the stored start
+        // time follows the field's text from then on (a reset empties it the same way).
+        mStartTimeView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mStarTime = s.toString().trim();
+            }
+        });
     }
     private void drawableEndTime() {
         pickerUtil = new PickerUtil();
@@ -182,6 +200,20 @@ public class OrderSearchDiaolog extends Dialog {
                     mEndTime = mEndTimeView.getText().toString().trim();
                 }
                 return false;
+            }
+        });
+        mEndTimeView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mEndTime = s.toString().trim();
             }
         });
     }
@@ -356,11 +388,11 @@ public class OrderSearchDiaolog extends Dialog {
      * @param button
      */
     private void choseWhole(Button button){
-        // Selects or clears all five statuses at once, toggled by isWhole alone. The five
-        // per-button flags keep their values, so the next tap on a single button follows that
-        // button's own flag.
+        // Selects or clears all five statuses at once, toggled by isWhole. The five per-button
+        // flags follow, so the next tap on a single button turns that button the other way.
         if (isWhole){
             isWhole = false;
+            isCompleted = isTransport = isPackagePieces = isCencel = isPaid = false;
             mCommit = "0";
             mPackagePieces = "2";
             mCompleted = "4";
@@ -380,6 +412,7 @@ public class OrderSearchDiaolog extends Dialog {
             button.setTextColor(mCtx.getResources().getColor(R.color.white));
         }else {
             isWhole = true;
+            isCompleted = isTransport = isPackagePieces = isCencel = isPaid = true;
             mCommit = null;
             mPackagePieces = null;
             mCompleted = null;
@@ -419,9 +452,9 @@ public class OrderSearchDiaolog extends Dialog {
         mCencelView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
         mPaidView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
         mWholeView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
-        // Codes become the four-letter text "null", not a null reference. The is* flags, isWhole,
-        // mStarTime and mEndTime keep their earlier values; only the visible fields and highlights
-        // are cleared.
+        // Codes become the four-letter text "null", not a null reference. The is* flags and isWhole
+        // go back to unselected; mStarTime and mEndTime follow the emptied fields (their watchers).
+        isCompleted = isTransport = isPackagePieces = isCencel = isPaid = isWhole = true;
         mCommit = "null";
         mPackagePieces = "null";
         mCompleted = "null";

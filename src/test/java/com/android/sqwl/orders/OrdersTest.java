@@ -1,10 +1,14 @@
 package com.android.sqwl.orders;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.sqwl.R;
@@ -18,6 +22,7 @@ import com.android.sqwl.mvp.ui.activity.OrderCommitActivity;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.mvp.ui.activity.order.ExpressDetailActivity;
 import com.android.sqwl.utils.SharedPreferencesUtil;
+import com.android.sqwl.view.OrderSearchDiaolog;
 import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.Gson;
 
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -226,5 +232,34 @@ public class OrdersTest extends OrdersTestBase {
         waitUntil(() -> empty.findViewById(R.id.empty_order).isShown() && parcels.getAdapter() != null);
         tapHandled(empty.findViewById(R.id.fm_myAccept));
         assertTrue(texts(empty.findViewById(R.id.empty_waybll)).contains("暂无揽件运单"));
+    }
+
+    /** Opens the start- or end-date picker by its calendar icon, as a person taps it, and picks the date. */
+    private static void pickDate(Dialog panel, int field, int year, int month, int day) {
+        EditText box = panel.findViewById(field);
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, box.getWidth() - 1, 1, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Issue 21: the order filter panel (nothing opens it yet), dropped under 我的订单's title bar. */
+    @Test
+    public void orderFilterSendsThePickedDatesAndResetClearsThemAndTheStatuses() throws Exception {
+        MyOrderActivity mine = open(MyOrderActivity.class, new Intent());
+        String[][] sent = new String[1][];
+        OrderSearchDiaolog filter = new OrderSearchDiaolog(mine, R.style.dialogWithoutAnim,
+                (start, end, completed, transport, pieces, cencel, commit, whole) -> sent[0] = new String[]{start, end, completed},
+                mine.findViewById(R.id.ac_TitleLay));
+        filter.show();
+        pickDate(filter, R.id.dg_startTime, 2024, 4, 1);
+        pickDate(filter, R.id.dg_endTime, 2024, 4, 31);
+        tapHandled(filter.findViewById(R.id.dg_completed));
+        tapHandled(filter.findViewById(R.id.dg_sure));
+        assertArrayEquals(new String[]{"2024-05-01", "2024-05-31", "4"}, sent[0]);
+        tapHandled(filter.findViewById(R.id.dg_reset));
+        tapHandled(filter.findViewById(R.id.dg_completed));
+        tapHandled(filter.findViewById(R.id.dg_sure));
+        assertArrayEquals(new String[]{"", "", "4"}, sent[0]);
     }
 }
