@@ -62,11 +62,14 @@ public class SearchOrderDialog extends Dialog {
                         .getIdentifier("status_bar_height","dimen","android"));
         //获取view在窗口的绝对位置
         int[] location = new int[2];
-        relativeLayout.getLocationInWindow(location);
-        //获取view在整个屏幕中的绝对位置
-        relativeLayout.getLocationOnScreen(location);
+        // 主题和可取消的构造方法没有传入布局，对话框放在顶部
+        if (relativeLayout != null) {
+            relativeLayout.getLocationInWindow(location);
+            //获取view在整个屏幕中的绝对位置
+            relativeLayout.getLocationOnScreen(location);
+        }
         params.x = 0;//左上角为原点，设置x坐标
-        params.y = location[1]+relativeLayout.getHeight()-statusBarHeight;
+        params.y = relativeLayout == null ? 0 : location[1]+relativeLayout.getHeight()-statusBarHeight;
         params.gravity = Gravity.TOP;//可以不设置，默认就是左上角
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         win.setAttributes(params);
@@ -99,10 +102,10 @@ public class SearchOrderDialog extends Dialog {
         }
 
         /**
-         * Sure and reset both pass the Builder itself, so the callback gets no view id to tell
-         * them apart.
+         * Sure calls onClickListener and reset calls onResetListener, so the caller can tell them
+         * apart.
          */
-        public Builder OnClickListener(final OnClickListener onClickListener){
+        public Builder OnClickListener(final OnClickListener onClickListener, final OnClickListener onResetListener){
             mDialog.setViewOnclick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -111,7 +114,7 @@ public class SearchOrderDialog extends Dialog {
                             onClickListener.onClick(Builder.this);
                             break;
                         case R.id.dg_reset://重置
-                            onClickListener.onClick(Builder.this);
+                            onResetListener.onClick(Builder.this);
                             break;
                     }
                 }

@@ -23,6 +23,7 @@ import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.mvp.ui.activity.order.ExpressDetailActivity;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.OrderSearchDiaolog;
+import com.android.sqwl.view.SearchOrderDialog;
 import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.Gson;
 
@@ -30,7 +31,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -261,5 +264,21 @@ public class OrdersTest extends OrdersTestBase {
         tapHandled(filter.findViewById(R.id.dg_completed));
         tapHandled(filter.findViewById(R.id.dg_sure));
         assertArrayEquals(new String[]{"", "", "4"}, sent[0]);
+    }
+
+    /** Issue 21: the older filter panel opens without a title bar to sit under, and its caller tells 重置 from 确定. */
+    @Test
+    public void olderOrderFilterOpensWithoutATitleBarAndTellsResetFromSure() throws Exception {
+        MyOrderActivity mine = open(MyOrderActivity.class, new Intent());
+        SearchOrderDialog plain = new SearchOrderDialog(mine, R.style.dialogWithoutAnim);
+        plain.show();
+        assertTrue(plain.findViewById(R.id.dg_sure).isShown());
+        List<String> taps = new ArrayList<>();
+        SearchOrderDialog.Builder panel = new SearchOrderDialog.Builder(mine, mine.findViewById(R.id.ac_TitleLay))
+                .OnClickListener(b -> taps.add("确定"), b -> taps.add("重置"));
+        panel.show();
+        tapHandled(panel.getDialog().findViewById(R.id.dg_reset));
+        tapHandled(panel.getDialog().findViewById(R.id.dg_sure));
+        assertEquals(Arrays.asList("重置", "确定"), taps);
     }
 }
