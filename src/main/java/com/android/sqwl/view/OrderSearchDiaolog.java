@@ -132,7 +132,7 @@ public class OrderSearchDiaolog extends Dialog {
         mStartTimeView = view.findViewById(R.id.dg_startTime);
         mEndTimeView = view.findViewById(R.id.dg_endTime);
         mStarTimeRayout = view.findViewById(R.id.dg_startTimeLayout);
-        mEndTimeRayout = view.findViewById(R.id.dg_startTimeLayout);
+        mEndTimeRayout = view.findViewById(R.id.dg_endTimeLayout);
     }
 
     private void drawableStarTime() {
