@@ -303,4 +303,13 @@ public class PlaceOrderTest extends AppTestBase {
         waitUntil(() -> shown(WaringDialog.class) != null && shown(WaringDialog.class) != refused);
         assertTrue(server.orders(uid).isEmpty());
     }
+
+    @Test
+    public void formMadeByNewInstanceOpensWithItsBackArrow() throws Exception {
+        OnlineMailActivity mail = open(OnlineMailActivity.class, new Intent());
+        mail.getSupportFragmentManager().beginTransaction().replace(R.id.fl_online_mail, PlaceOrderFragment.newInstance()).commitNow();
+        attach(mail);
+        assertEquals("下单", text(R.id.tv_title));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_back).getVisibility());
+    }
 }

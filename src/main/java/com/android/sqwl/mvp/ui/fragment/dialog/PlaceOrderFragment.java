@@ -228,8 +228,8 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
     @Override
     protected void initViewsAndEvents() {
         tvTitle.setText("下单");
-        // When hosted as a tab, "fragment", the back arrow is hidden.
-        if (orderType.equals("fragment")) {
+        // When hosted as a tab, "fragment", the back arrow is hidden. newInstance passes no type.
+        if ("fragment".equals(orderType)) {
             ivBack.setVisibility(View.GONE);
         }
         cbCheck.setOnCheckedChangeListener(this);
