@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -311,5 +312,19 @@ public class PlaceOrderTest extends AppTestBase {
         attach(mail);
         assertEquals("下单", text(R.id.tv_title));
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_back).getVisibility());
+    }
+
+    @Test
+    public void changedWeightDropsThePremiumFromTheOrder() throws Exception {
+        int uid = login(A, B);
+        openTab();
+        pick(R.id.rl_shou_empty, 1);
+        goods(R.id.tv_1, "12");
+        insure("2000", "10.00");
+        goods(R.id.tv_1, "20");
+        assertEquals("", text(R.id.activity_onlinemailweightnum));
+        submit();
+        assertNotNull(placed);
+        assertFalse(onlyOrder(uid).has("insuranceFee"));
     }
 }

@@ -181,11 +181,11 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
             switch (msg.what) {
                 case 1:
                     activityOnlinemailgoodtypetext.setText(goodsType + " " + goodsWeight + "Kg");
-                    // A different weight makes the displayed insurance fee outdated, so its text
-                    // is cleared. Only the label is cleared; insuranceFee keeps its last value
-                    // until iv_clear or a new price reply.
+                    // A different weight makes the insurance fee outdated, so its text and the
+                    // fee sent with the order are cleared.
                     if (!isAlike) {
                         activityOnlinemailweightnum.setText("");
+                        insuranceFee = "";
                     }
                     break;
                 case 2:
