@@ -377,6 +377,10 @@ public class GoodsTypeDialog extends Dialog {
             } else {
                 goodsInfo = goodsType + " " + goodsVolume + " " + 2;
             }
+        } else if (goodsWeight <= 0) {
+            // In weight mode a seeded volume must not let an empty or zero weight through.
+            ToastUtil.show(mContext, "请输入0以上的数字！");
+            return;
         } else {
             goodsInfo = goodsType + " " + goodsWeight + " " + 1;
         }

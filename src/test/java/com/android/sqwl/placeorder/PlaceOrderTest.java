@@ -315,6 +315,28 @@ public class PlaceOrderTest extends AppTestBase {
     }
 
     @Test
+    public void emptyWeightIsRefusedAfterAVolumeWasSet() throws Exception {
+        login(A);
+        openTab();
+        tap(R.id.rl_goods);
+        Dialog v = shown(GoodsTypeDialog.class);
+        v.findViewById(R.id.tv_2).performClick();
+        v.findViewById(R.id.dialog_goodvolume).performClick();
+        ((EditText) v.findViewById(R.id.et_length)).setText("100");
+        ((EditText) v.findViewById(R.id.et_width)).setText("50");
+        ((EditText) v.findViewById(R.id.et_height)).setText("100");
+        v.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> text(R.id.activity_onlinemailgoodtypetext).equals("食品 0.5m³"));
+        tap(R.id.rl_goods);
+        Dialog w = shown(GoodsTypeDialog.class);
+        ((EditText) w.findViewById(R.id.dialog_nume)).setText("");
+        w.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> true);
+        assertTrue(w.isShowing());
+        assertEquals("食品 0.5m³", text(R.id.activity_onlinemailgoodtypetext));
+    }
+
+    @Test
     public void changedWeightDropsThePremiumFromTheOrder() throws Exception {
         int uid = login(A, B);
         openTab();
