@@ -259,23 +259,23 @@ public class GoodsTypeDialog extends Dialog {
     }
 
     /**
-     * Any dimension that is empty or exactly "0" shows a volume of 0. Otherwise the product is
-     * divided by 1000000, e.g. 100 × 50 × 20 = 100000, giving 0.1, which NumberUtils.numberThree
-     * formats.
+     * Any dimension that is empty, exactly "0" or a lone "." shows a volume of 0. Otherwise the
+     * product is divided by 1000000, e.g. 100 × 50 × 20 = 100000, giving 0.1, which
+     * NumberUtils.numberThree formats.
      */
     private void calculateVolume() {
         String heigth = et_height.getText().toString();
         String width = et_width.getText().toString();
         String length = et_length.getText().toString();
-        if (heigth.equals("0") || heigth.equals("")) {
+        if (heigth.equals("0") || heigth.equals("") || heigth.equals(".")) {
             tv_volume_num.setText("0");
             return;
         }
-        if (width.equals("0") || width.equals("")) {
+        if (width.equals("0") || width.equals("") || width.equals(".")) {
             tv_volume_num.setText("0");
             return;
         }
-        if (length.equals("0") || length.equals("")) {
+        if (length.equals("0") || length.equals("") || length.equals(".")) {
             tv_volume_num.setText("0");
             return;
         }

@@ -324,6 +324,7 @@ public class PlaceOrderTest extends AppTestBase {
         v.findViewById(R.id.dialog_goodvolume).performClick();
         ((EditText) v.findViewById(R.id.et_length)).setText("100");
         ((EditText) v.findViewById(R.id.et_width)).setText("50");
+        ((EditText) v.findViewById(R.id.et_height)).setText(".");
         ((EditText) v.findViewById(R.id.et_height)).setText("100");
         v.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> text(R.id.activity_onlinemailgoodtypetext).equals("食品 0.5m³"));
