@@ -315,9 +315,10 @@ public class PlaceOrderTest extends AppTestBase {
     }
 
     @Test
-    public void emptyWeightIsRefusedAfterAVolumeWasSet() throws Exception {
-        login(A);
+    public void weightAfterAVolumeMustBeAboveZeroAndReplacesIt() throws Exception {
+        int uid = login(A, B);
         openTab();
+        pick(R.id.rl_shou_empty, 1);
         tap(R.id.rl_goods);
         Dialog v = shown(GoodsTypeDialog.class);
         v.findViewById(R.id.tv_2).performClick();
@@ -330,11 +331,19 @@ public class PlaceOrderTest extends AppTestBase {
         waitUntil(() -> text(R.id.activity_onlinemailgoodtypetext).equals("食品 0.5m³"));
         tap(R.id.rl_goods);
         Dialog w = shown(GoodsTypeDialog.class);
-        ((EditText) w.findViewById(R.id.dialog_nume)).setText("");
+        EditText weight = w.findViewById(R.id.dialog_nume);
+        weight.setText("");
         w.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> true);
         assertTrue(w.isShowing());
         assertEquals("食品 0.5m³", text(R.id.activity_onlinemailgoodtypetext));
+        weight.setText("3");
+        w.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> text(R.id.activity_onlinemailgoodtypetext).equals("食品 3Kg"));
+        submit();
+        JsonObject order = onlyOrder(uid);
+        assertEquals(3, order.get("goodsWeight").getAsInt());
+        assertEquals(0, order.get("goodsVolume").getAsDouble(), 0);
     }
 
     @Test

@@ -467,11 +467,12 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
                         isAlike = false;
                     }
                     goodsWeight = array[1];
+                    goodsVolume = "";
                     msg.what = 1;
                     mHandler.sendMessage(msg);
                 } else {
-                    // The volume branch leaves goodsWeight as it was, so postOrder still sends any
-                    // earlier weight alongside the volume.
+                    // Each branch empties the other measure, so postOrder sends only the chosen one.
+                    goodsWeight = "";
                     goodsVolume = array[1];
                     msg.what = 2;
                     mHandler.sendMessage(msg);
