@@ -359,4 +359,18 @@ public class PlaceOrderTest extends AppTestBase {
         assertNotNull(placed);
         assertFalse(onlyOrder(uid).has("insuranceFee"));
     }
+
+    @Test
+    public void theLastReceiverCanSendTheNextOrder() throws Exception {
+        login(A, B);
+        openTab();
+        pick(R.id.rl_shou_empty, 1);
+        goods(R.id.tv_1, "3");
+        submit();
+        assertNotNull(placed);
+        shadowOf(host).getNextStartedActivityForResult(); // the order-placed screen
+        waitUntil(() -> text(R.id.tv_jiname).equals("张三"));
+        pick(R.id.rl_ji, 1);
+        assertEquals("李四", text(R.id.tv_jiname));
+    }
 }

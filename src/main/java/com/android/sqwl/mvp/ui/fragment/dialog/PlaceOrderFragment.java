@@ -680,6 +680,7 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
         tvShouTel.setText("");
         tvShoucitys.setText("");
         tvShouadress.setText("");
+        shouId = 0;
 
         rlJiEmpty.setVisibility(View.VISIBLE);
         rlJi.setVisibility(View.GONE);
@@ -687,6 +688,7 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
         tvJiTel.setText("");
         tvCitys.setText("");
         tvJiadress.setText("");
+        jiId = 0;
         activityOnlinemailgoodtypetext.setText("");
         activityOnlinemailweightnum.setText("");
         insuranceFee = "";
