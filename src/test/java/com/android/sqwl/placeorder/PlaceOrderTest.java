@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -322,5 +323,74 @@ public class PlaceOrderTest extends AppTestBase {
         again.performClick();
         waitUntil(() -> shown(WaringDialog.class) != null && shown(WaringDialog.class) != refused);
         assertTrue(server.orders(uid).isEmpty());
+    }
+
+    @Test
+    public void formMadeByNewInstanceOpensWithItsBackArrow() throws Exception {
+        OnlineMailActivity mail = open(OnlineMailActivity.class, new Intent());
+        mail.getSupportFragmentManager().beginTransaction().replace(R.id.fl_online_mail, PlaceOrderFragment.newInstance()).commitNow();
+        attach(mail);
+        assertEquals("下单", text(R.id.tv_title));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_back).getVisibility());
+    }
+
+    @Test
+    public void weightAfterAVolumeMustBeAboveZeroAndReplacesIt() throws Exception {
+        int uid = login(A, B);
+        openTab();
+        pick(R.id.rl_shou_empty, 1);
+        tap(R.id.rl_goods);
+        Dialog v = shown(GoodsTypeDialog.class);
+        v.findViewById(R.id.tv_2).performClick();
+        v.findViewById(R.id.dialog_goodvolume).performClick();
+        ((EditText) v.findViewById(R.id.et_length)).setText("100");
+        ((EditText) v.findViewById(R.id.et_width)).setText("50");
+        ((EditText) v.findViewById(R.id.et_height)).setText(".");
+        ((EditText) v.findViewById(R.id.et_height)).setText("100");
+        v.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> text(R.id.activity_onlinemailgoodtypetext).equals("食品 0.5m³"));
+        tap(R.id.rl_goods);
+        Dialog w = shown(GoodsTypeDialog.class);
+        EditText weight = w.findViewById(R.id.dialog_nume);
+        weight.setText("");
+        w.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> true);
+        assertTrue(w.isShowing());
+        assertEquals("食品 0.5m³", text(R.id.activity_onlinemailgoodtypetext));
+        weight.setText("3");
+        w.findViewById(R.id.tv_sure).performClick();
+        waitUntil(() -> text(R.id.activity_onlinemailgoodtypetext).equals("食品 3Kg"));
+        submit();
+        JsonObject order = onlyOrder(uid);
+        assertEquals(3, order.get("goodsWeight").getAsInt());
+        assertEquals(0, order.get("goodsVolume").getAsDouble(), 0);
+    }
+
+    @Test
+    public void changedWeightDropsThePremiumFromTheOrder() throws Exception {
+        int uid = login(A, B);
+        openTab();
+        pick(R.id.rl_shou_empty, 1);
+        goods(R.id.tv_1, "12");
+        insure("2000", "10.00");
+        goods(R.id.tv_1, "20");
+        assertEquals("", text(R.id.activity_onlinemailweightnum));
+        submit();
+        assertNotNull(placed);
+        assertFalse(onlyOrder(uid).has("insuranceFee"));
+    }
+
+    @Test
+    public void theLastReceiverCanSendTheNextOrder() throws Exception {
+        login(A, B);
+        openTab();
+        pick(R.id.rl_shou_empty, 1);
+        goods(R.id.tv_1, "3");
+        submit();
+        assertNotNull(placed);
+        shadowOf(host).getNextStartedActivityForResult(); // the order-placed screen
+        waitUntil(() -> text(R.id.tv_jiname).equals("张三"));
+        pick(R.id.rl_ji, 1);
+        assertEquals("李四", text(R.id.tv_jiname));
     }
 }

@@ -181,11 +181,11 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
             switch (msg.what) {
                 case 1:
                     activityOnlinemailgoodtypetext.setText(goodsType + " " + goodsWeight + "Kg");
-                    // A different weight makes the displayed insurance fee outdated, so its text
-                    // is cleared. Only the label is cleared; insuranceFee keeps its last value
-                    // until iv_clear or a new price reply.
+                    // A different weight makes the insurance fee outdated, so its text and the
+                    // fee sent with the order are cleared.
                     if (!isAlike) {
                         activityOnlinemailweightnum.setText("");
+                        insuranceFee = "";
                     }
                     break;
                 case 2:
@@ -228,8 +228,8 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
     @Override
     protected void initViewsAndEvents() {
         tvTitle.setText("下单");
-        // When hosted as a tab, "fragment", the back arrow is hidden.
-        if (orderType.equals("fragment")) {
+        // When hosted as a tab, "fragment", the back arrow is hidden. newInstance passes no type.
+        if ("fragment".equals(orderType)) {
             ivBack.setVisibility(View.GONE);
         }
         cbCheck.setOnCheckedChangeListener(this);
@@ -467,11 +467,12 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
                         isAlike = false;
                     }
                     goodsWeight = array[1];
+                    goodsVolume = "";
                     msg.what = 1;
                     mHandler.sendMessage(msg);
                 } else {
-                    // The volume branch leaves goodsWeight as it was, so postOrder still sends any
-                    // earlier weight alongside the volume.
+                    // Each branch empties the other measure, so postOrder sends only the chosen one.
+                    goodsWeight = "";
                     goodsVolume = array[1];
                     msg.what = 2;
                     mHandler.sendMessage(msg);
@@ -679,6 +680,7 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
         tvShouTel.setText("");
         tvShoucitys.setText("");
         tvShouadress.setText("");
+        shouId = 0;
 
         rlJiEmpty.setVisibility(View.VISIBLE);
         rlJi.setVisibility(View.GONE);
@@ -686,6 +688,7 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
         tvJiTel.setText("");
         tvCitys.setText("");
         tvJiadress.setText("");
+        jiId = 0;
         activityOnlinemailgoodtypetext.setText("");
         activityOnlinemailweightnum.setText("");
         insuranceFee = "";
