@@ -29,6 +29,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -301,5 +302,23 @@ public class AddressBookTest extends AppTestBase {
         shadowOf(main).receiveResult(asked[0].intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return name;
+    }
+
+    @Test
+    public void bookOpenedWithoutAPurposeIgnoresARowTap() throws Exception {
+        loginWith("张三,13900000001,广东省,深圳市,南山区,科技园1号,1");
+        MyAdressActivity book = open(MyAdressActivity.class, new Intent());
+        waitUntil(() -> list(book).getAdapter() != null && list(book).getChildCount() == 1);
+        tapHandled(row(book, 0).findViewById(R.id.rl_item));
+        assertFalse(book.isFinishing());
+    }
+
+    @Test
+    public void aRefusedListWithoutDataShowsNoRows() throws Exception {
+        loginWith();
+        gatewayAnswers(200, "{\"resultStatus\":1,\"resultMsg\":\"查询失败\"}");
+        MyAdressActivity book = open(MyAdressActivity.class, new Intent());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(list(book).getAdapter());
     }
 }

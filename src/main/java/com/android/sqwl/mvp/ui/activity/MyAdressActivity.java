@@ -100,7 +100,7 @@ public class MyAdressActivity extends BaseActivity implements BaseQuickAdapter.O
                 initDialog(position);
                 break;
             case R.id.rl_item:
-                if (from.equals("choseAddress")) {
+                if ("choseAddress".equals(from)) {
                     Intent intent2 = getIntent();
                     intent2.putExtra("addressBean", addressBeanList.get(position));
                     setResult(20, intent2);
@@ -178,9 +178,9 @@ public class MyAdressActivity extends BaseActivity implements BaseQuickAdapter.O
 
     @Override
     public void searchSuccess(BaseEntity<List<UserAddressBean>> response) {
-        addressBeanList.clear();
-        addressBeanList.addAll(response.getData());
         if (response.getResultStatus() == 0) {
+            addressBeanList.clear();
+            addressBeanList.addAll(response.getData());
             if (addressBeanList.size() != 0) {
                 emptyAddress.setVisibility(View.GONE);
                 rlvAs.setVisibility(View.VISIBLE);
