@@ -231,4 +231,15 @@ public class AccountJobsTest extends AccountTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void profileWithoutADistrictIsSaved() throws Exception {
+        loginAs(PHONE, "secret1");
+        gatewayAnswers(200, "{\"resultStatus\":0,\"resultMsg\":\"保存成功\",\"data\":{\"province\":\"广东省\",\"city\":\"东莞市\",\"country\":\"\"}}");
+        PersonDataActivity person = open(PersonDataActivity.class, new Intent());
+        waitUntil(() -> text(person, R.id.tv_citydata).equals("广东省 东莞市 "));
+        tap(person, R.id.tv_save);
+        waitUntil(person::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
 }

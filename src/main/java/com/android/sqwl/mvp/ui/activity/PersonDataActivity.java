@@ -202,8 +202,8 @@ public class PersonDataActivity extends BaseActivity implements IUpdateUserInfoV
         // A blank area leaves province, city and country at their previous values, empty at start.
         if (!StringUtils.isBlank(city)){
             // getUserInfo writes the area as "province city country" joined by single spaces; the
-            // parts are read back by position.
-            String[] cityList = city.split(" ");
+            // parts are read back by position, an empty last part kept.
+            String[] cityList = city.split(" ", -1);
             province = cityList[0];
             this.city = cityList[1];
             this.country = cityList[2];
@@ -342,13 +342,13 @@ public class PersonDataActivity extends BaseActivity implements IUpdateUserInfoV
         //所在省市
         String province = entity.getProvince();
         // Only a null province clears the area; otherwise the three parts are joined with single
-        // spaces, the format saveInfo splits.
+        // spaces, a null part as empty, the format saveInfo splits.
         if (province == null) {
             tvCitydata.setText("");
         } else {
             String city = entity.getCity();
             String country = entity.getCountry();
-            tvCitydata.setText(province + " " + city + " " + country);
+            tvCitydata.setText(province + " " + (city == null ? "" : city) + " " + (country == null ? "" : country));
         }
     }
 
