@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import com.android.sqwl.mvp.ui.activity.OnlineMailActivity;
 import com.android.sqwl.mvp.ui.activity.PopularActivity;
 import com.android.sqwl.mvp.ui.activity.SearchPieceActivity;
 import com.android.sqwl.mvp.ui.activity.order.ExpressDetailActivity;
+import com.android.sqwl.mvp.ui.fragment.dialog.HomeFragment;
 import com.android.sqwl.view.TipsDialog;
 import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.JsonObject;
@@ -171,5 +173,49 @@ public class HomeTabTest extends HomeSteps {
                 ended.invoke(page.getChildAt(i));
             }
         }
+    }
+
+    @Test
+    public void bannerStopsWhenTheHomeTabsViewGoes() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        settle();
+        ViewPager banner = main.findViewById(R.id.activity_homeViewPage);
+        assertEquals(3, banner.getAdapter().getCount());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            }
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = banner.getCurrentItem();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, banner.getCurrentItem());
+    }
+
+    @Test
+    public void anEmptyOrderListShowsThePlaceholder() throws Exception {
+        gatewayAnswers(200, "{\"resultStatus\":0,\"data\":[]}");
+        MainActivity main = open(MainActivity.class, new Intent());
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_order).getVisibility());
+    }
+
+    @Test
+    public void anOrderWithoutStepsShowsNoMessage() throws Exception {
+        gatewayAnswers(200, "{\"resultStatus\":0,\"data\":[{\"orderCode\":\"SQ1\",\"orderTime\":0,\"stepList\":[]}]}");
+        MainActivity main = open(MainActivity.class, new Intent());
+        settle();
+        assertEquals("SQ1 无消息", text(main, R.id.ac_orderNum) + " " + text(main, R.id.ac_newStatuView));
+    }
+
+    @Test
+    public void refusedMenuKeepsTheDefaultEntries() throws Exception {
+        gatewayAnswers(200, "{\"resultStatus\":1,\"resultMsg\":\"失败\"}");
+        MainActivity main = open(MainActivity.class, new Intent());
+        settle();
+        assertEquals(Arrays.asList("网点查询", "运费时效", "客服中心", "商桥活动"),
+                texts(laidOut(main.findViewById(R.id.ac_homeTwoIconReView))));
     }
 }

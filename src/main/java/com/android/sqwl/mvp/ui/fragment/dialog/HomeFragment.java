@@ -99,6 +99,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
   @BindView(R.id.fm__homeHeard) LinearLayout llHeader;
   private List<SentOrderResponse.DataBean> dataBen = new ArrayList<>();
   private SentOrderResponse.DataBean benEntity = new SentOrderResponse.DataBean();
+  private Timer timer;
 
   @Override protected int getContentViewLayoutID() {
     return R.layout.fragment_home;
@@ -162,8 +163,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
       }
     };
     // The first tick comes after 2000 ms, then one every 2000 ms. Each call to statrLoop starts
-    // another Timer.
-    new Timer().schedule(new TimerTask() {
+    // another Timer; onDestroyView cancels it with the view.
+    timer = new Timer();
+    timer.schedule(new TimerTask() {
       @Override
       public void run() {
         handler.sendEmptyMessage(0);
@@ -259,6 +261,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    if (timer != null) {
+      timer.cancel();
+    }
     unbinder.unbind();
     immersionBar.destroy();
   }
@@ -367,11 +372,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
   @Override public void getNewOrder(SentOrderResponse newOderResponse) {
     Log.e("entity", "" + newOderResponse.getResultStatus());
-    if ((newOderResponse.getResultStatus() == 0)) {
+    // An empty order list shows the placeholder, as a failed status does.
+    if ((newOderResponse.getResultStatus() == 0) && !newOderResponse.getData().isEmpty()) {
       // The first order is the one shown, and the first step of its list is taken as its newest
-      // status. A null step list shows 无消息.
+      // status. A null or empty step list shows 无消息.
       List<SentOrderResponse.DataBean.StepListBean> stepList = newOderResponse.getData().get(0).getStepList();
-      if (newOderResponse.getData().get(0).getStepList() != null) {
+      if (stepList != null && !stepList.isEmpty()) {
         acNewStatu.setText("" + stepList.get(0).getRemark());
       } else {
         acNewStatu.setText("无消息");
@@ -421,11 +427,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
   }
 
   @Override public void getHomeTwoPageData(HomePageResponse homePageResponse) {
-    // Unlike the first grid, this list is cleared before the status check. After a failed
-    // response, the adapter's data is emptied without a notify call.
-    mTwoMenuList.clear();
+    // As in the first grid, a failed response leaves the current entries.
     if (homePageResponse.getResultStatus() == 0) {
       List<HomePageResponse.DataBean> dataBeans = homePageResponse.getData();
+      mTwoMenuList.clear();
       for (int i = 0; i < dataBeans.size(); i++) {
         HomeIconEntity homeIconEntity = new HomeIconEntity();
         homeIconEntity.setContainerDesc(dataBeans.get(i).getContainerDesc());
