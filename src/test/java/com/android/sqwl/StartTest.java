@@ -1,5 +1,6 @@
 package com.android.sqwl;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -7,12 +8,14 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
+import com.android.sqwl.course.SqwlAplication;
 import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.service.SqIntentService;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.ToLoginDialog;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +83,17 @@ public class StartTest extends AppTestBase {
         tabs.getTabAt(1).select();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_commit).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theApplicationGetterGivesTheRunningApplication() {
+        assertSame(RuntimeEnvironment.getApplication(), SqwlAplication.getApplication());
+    }
+
+    @Test
+    public void permissionsRefusedBeforeAreAskedForAgain() throws Exception {
+        shadowOf(context().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        MainActivity main = open(MainActivity.class, new Intent());
+        waitUntil(() -> started(main, BridgeActivity.class) != null);
     }
 }

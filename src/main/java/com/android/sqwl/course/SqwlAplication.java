@@ -20,6 +20,7 @@ public class SqwlAplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         AutoSizeConfig.getInstance().setCustomFragment(true);
         SqIntentService.atartSqIntentService(this);

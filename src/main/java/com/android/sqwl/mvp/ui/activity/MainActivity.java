@@ -93,6 +93,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
                         showToast(permissions.get(0) + executor.toString());
+                        executor.execute();
                     }
                 })
                 .onGranted(new Action<List<String>>() {
