@@ -181,11 +181,7 @@ public class HomeTabTest extends HomeSteps {
         settle();
         ViewPager banner = main.findViewById(R.id.activity_homeViewPage);
         assertEquals(3, banner.getAdapter().getCount());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
-            }
-        }
+        main.getSupportFragmentManager().beginTransaction().detach(homeFragment(main)).commitNow();
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         int shown = banner.getCurrentItem();
@@ -217,5 +213,26 @@ public class HomeTabTest extends HomeSteps {
         settle();
         assertEquals(Arrays.asList("网点查询", "运费时效", "客服中心", "商桥活动"),
                 texts(laidOut(main.findViewById(R.id.ac_homeTwoIconReView))));
+    }
+
+    @Test
+    public void aSecondNoticeShowsItsOwnMessage() throws Exception {
+        HomeFragment home = homeFragment(open(MainActivity.class, new Intent()));
+        home.showNoticeDialog("第一条");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.showNoticeDialog("第二条");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("第二条"));
+    }
+
+    private static HomeFragment homeFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
     }
 }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.android.sqwl.mvp.api.Constants;
@@ -69,9 +70,9 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
 
     @Override
     public void showNoticeDialog(String msg) {
-        // The dialog is built once, with the first message. Later calls reuse that instance, so a
-        // different msg is not shown.
-        if (mNoticeDialog == null) {
+        // The dialog is built on the first call and again for each different message; a call with the
+        // same message reuses that instance.
+        if (mNoticeDialog == null || !TextUtils.equals(msg, mNoticeDialog.getArguments().getString("msg"))) {
             mNoticeDialog = NoticeDialogFragment.newInstance(msg, true);
         }
         // Skips show while the fragment is still added, since adding the same fragment twice
