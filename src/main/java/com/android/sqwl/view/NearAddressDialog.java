@@ -121,9 +121,9 @@ public class NearAddressDialog extends Dialog implements View.OnClickListener, B
         switch (view.getId()) {
             case R.id.ll_destination:
                 try {
-                    // geo URIs take latitude first. The catch shows a toast when no app can handle
-                    // the map intent.
-                    Uri mUri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + adress);
+                    // geo URIs take latitude first; the address is percent-encoded as a query value.
+                    // The catch shows a toast when no app can handle the map intent.
+                    Uri mUri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + Uri.encode(adress));
                     Intent it = new Intent(Intent.ACTION_VIEW, mUri);
                     mContext.startActivity(it);
                 } catch (Exception e) {

@@ -170,7 +170,7 @@ public class ServicesTest extends HomeSteps {
         tap(feedback.findViewById(R.id.rb_feedback_service));
         assertEquals("物流服务", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.et_feedback, "配送很及时");
-        assertEquals("5/295", text(feedback, R.id.tv_text_number));
+        assertEquals("5/300", text(feedback, R.id.tv_text_number));
         tap(feedback.findViewById(R.id.bt_feedback));
         assertTrue(feedback.isFinishing());
         Intent done = shadowOf(feedback).getNextStartedActivity();

@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 int length = s.length();
-                textNumber.setText(length + "/" + (MAX_COUNT - length));
+                textNumber.setText(length + "/" + MAX_COUNT);
             }
         });
     }

@@ -138,6 +138,8 @@ public class MainActivity extends BaseActivity {
                             @Override
                             public void onClick(ToLoginDialog.Builder builder) {
                                 readyGo(LoginActivity.class);
+                                setViewPageViewItem(0);
+                                builder.dismiss();
                             }
                         }, new ToLoginDialog.OnClickListener() {
                             @Override

@@ -99,9 +99,11 @@ public class NoticeDialogFragment extends BaseDialogFragment {
                 int start=msg.indexOf("评论")+2;
                 int end=msg.indexOf("如有疑问")-1;
                 SpannableString spannableMsg = new SpannableString(msg);
-                // A negative or reversed range makes setSpan throw. The catch then leaves the
-                // builder with no title, content or button.
-                spannableMsg.setSpan(new ForegroundColorSpan(Color.parseColor("#EE4E4E")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Without both markers in that order nothing turns red, since a negative or reversed
+                // range makes setSpan throw.
+                if (start > 1 && end >= start) {
+                    spannableMsg.setSpan(new ForegroundColorSpan(Color.parseColor("#EE4E4E")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 builder.title(title)
                         .content(spannableMsg)
                         .cancelable(cancelable)
