@@ -16,11 +16,13 @@ import com.android.sqwl.service.SqIntentService;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.ToLoginDialog;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
+import com.yanzhenjie.permission.bridge.RequestManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +94,10 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void permissionsRefusedBeforeAreAskedForAgain() throws Exception {
+        // AndPermission's one request thread may still wait on an earlier test's request: a fresh one.
+        Field manager = RequestManager.class.getDeclaredField("sManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         shadowOf(context().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         MainActivity main = open(MainActivity.class, new Intent());
         waitUntil(() -> started(main, BridgeActivity.class) != null);
