@@ -93,6 +93,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
                         showToast(permissions.get(0) + executor.toString());
+                        executor.execute();
                     }
                 })
                 .onGranted(new Action<List<String>>() {
@@ -137,6 +138,8 @@ public class MainActivity extends BaseActivity {
                             @Override
                             public void onClick(ToLoginDialog.Builder builder) {
                                 readyGo(LoginActivity.class);
+                                setViewPageViewItem(0);
+                                builder.dismiss();
                             }
                         }, new ToLoginDialog.OnClickListener() {
                             @Override
