@@ -3,6 +3,9 @@ package com.android.sqwl.orders;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.entity.UserAddressBean;
+import com.android.sqwl.mvp.entity.evententity.OrderEvent;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.MyAdressActivity;
 import com.android.sqwl.mvp.ui.activity.MyOrderActivity;
@@ -17,15 +21,23 @@ import com.android.sqwl.mvp.ui.activity.OnlineMailActivity;
 import com.android.sqwl.mvp.ui.activity.OrderCommitActivity;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.mvp.ui.activity.order.ExpressDetailActivity;
+import com.android.sqwl.mvp.ui.fragment.dialog.OrderFragment;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -226,5 +238,67 @@ public class OrdersTest extends OrdersTestBase {
         waitUntil(() -> empty.findViewById(R.id.empty_order).isShown() && parcels.getAdapter() != null);
         tapHandled(empty.findViewById(R.id.fm_myAccept));
         assertTrue(texts(empty.findViewById(R.id.empty_waybll)).contains("暂无揽件运单"));
+    }
+
+    private HttpServer answers;
+
+    @After
+    public void stopAnswers() {
+        if (answers != null) {
+            answers.stop(0);
+        }
+    }
+
+    /** From now on every app request gets status 200 and the body `answer` holds at that moment. */
+    private void answering(AtomicReference<String> answer) throws Exception {
+        answers = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answers.createContext("/", exchange -> {
+            byte[] bytes = answer.get().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        answers.start();
+        System.setProperty("sqwl.server", "http://127.0.0.1:" + answers.getAddress().getPort() + "/");
+    }
+
+    @Test
+    public void parcelsWithoutStepsShowAndStayTappableWhenAReloadFails() throws Exception {
+        AtomicReference<String> answer = new AtomicReference<>("{\"resultStatus\":0,\"data\":[{\"jobno\":\"880000000004\","
+                + "\"sentBy\":\"王芳\",\"acceptBy\":\"李明\",\"manifestStatus\":1,\"stepList\":[]}]}");
+        answering(answer);
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, OrderFragment.newInstance()).commitNow();
+        Activity[] screens = {open(MyOrderActivity.class, new Intent()), host};
+        View[] rows = new View[2];
+        for (int i = 0; i < 2; i++) {
+            RecyclerView parcels = screens[i].findViewById(R.id.fm_acceptRclView);
+            RecyclerView sent = screens[i].findViewById(R.id.fm_sendRclView);
+            waitUntil(() -> count(parcels) == 1 && count(sent) == 1);
+            tapHandled(screens[i].findViewById(R.id.fm_myAccept));
+            rows[i] = row(parcels, "880000000004");
+            assertTrue(texts(rows[i]).contains("运输中"));
+        }
+        answer.set("{\"resultStatus\":1,\"resultMsg\":\"查询失败\"}");
+        for (int i = 0; i < 2; i++) {
+            SwipeRefreshLayout spinner = screens[i].findViewById(R.id.refreshlayout);
+            pull(screens[i]);
+            waitUntil(() -> !spinner.isRefreshing());
+            tapHandled(rows[i].findViewById(R.id.adapter_ordercollectionLay));
+            assertEquals("880000000004", started(screens[i], ExpressDetailActivity.class).getStringExtra("jobno"));
+        }
+    }
+
+    @Test
+    public void anOrderPlacedBeforeTheOrderTabIsOpenedShowsThere() throws Exception {
+        loginAs(ME, "secret1");
+        MainActivity main = open(MainActivity.class, new Intent());
+        String code = placeOrder(ME);
+        EventBus.getDefault().post(new OrderEvent(1)); // what the order form posts once an order is placed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
+        tab(main, 2);
+        waitUntil(() -> texts(main.findViewById(R.id.fm_sendRclView)).contains(code));
     }
 }

@@ -186,9 +186,9 @@ public class MyOrderActivity extends BaseActivity implements IOrderView, BaseQui
     @Override
     public void getAcceptOrderList(AccpetOrderResponse bean) {
         //运单列表
-        mAccpetList.clear();
         List<AccpetOrderResponse.DataBean> data = bean.getData();
         if (bean.getResultStatus() == 0) {
+            mAccpetList.clear();
             // The field is replaced by the response list, so the clear above empties the old list
             // object, not this one. The list must be non-null when status is 0, because size() is
             // read below.

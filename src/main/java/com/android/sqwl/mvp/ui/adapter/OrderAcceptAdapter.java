@@ -25,9 +25,8 @@ public class OrderAcceptAdapter extends BaseQuickAdapter<AccpetOrderResponse.Dat
         helper.setText(R.id.ap_accepAcceptName, item.getSdName());
         helper.setText(R.id.ap_accepEndCity, item.getReCity());
         helper.setText(R.id.ap_accepName, item.getReName());
-        // The first step's remark is shown as the latest state, so every item needs at least one
-        // step.
-        helper.setText(R.id.ap_accepNewState, item.getStepList().get(0).getRemark());
+        // The first step's remark is shown as the latest state; an item without steps shows none.
+        helper.setText(R.id.ap_accepNewState, item.getStepList().isEmpty() ? "" : item.getStepList().get(0).getRemark());
         helper.addOnClickListener(R.id.adapter_ordercollectionLay);//根据视图的Id添加点击事件,注册局部按钮点击事件有几个就注册几个
         // Status 1 is in transit (blue), 2 completed and 3 deleted (both grey); any other value
         // leaves the state text as it was.

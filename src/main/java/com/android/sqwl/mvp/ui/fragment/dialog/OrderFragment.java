@@ -135,8 +135,8 @@ public class OrderFragment extends BaseFragment implements IOrderView, BaseQuick
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        // Replaces the default "fragment" with whatever the caller passed under "orderType".
-        orderType = extras.getString("orderType");
+        // Replaces the default "fragment" with what the caller passed under "orderType", if anything.
+        orderType = extras.getString("orderType", orderType);
     }
 
     @Override
@@ -230,9 +230,9 @@ public class OrderFragment extends BaseFragment implements IOrderView, BaseQuick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderEventBus(OrderEvent event) {
-        if (event.getCode() == 1) {
-            // Relies on presenter and headers created in onFirstUserVisible; only code 1 triggers
-            // a reload of the sent list.
+        if (event.getCode() == 1 && presenter != null) {
+            // presenter and headers come from onFirstUserVisible, whose first load already lists the
+            // new order; only code 1 triggers a reload of the sent list.
             presenter.waybillOrderQuery(headers);
         }
     }
@@ -262,12 +262,11 @@ public class OrderFragment extends BaseFragment implements IOrderView, BaseQuick
 
     @Override
     public void getAcceptOrderList(AccpetOrderResponse orderList) {//揽件列表接口
-        // This runs before the status check, so a failed response also leaves the accepted list
-        // empty.
-        mAccpetList.clear();
         List<AccpetOrderResponse.DataBean> data = orderList.getData();
 
         if (orderList.getResultStatus() == 0) {
+            // Only a successful response drops the old list; a failed one keeps the rows shown.
+            mAccpetList.clear();
             mAccpetList = data;
             setCollectionAdapterData();
             // Both lists are hidden here, so nothing of the accept tab appears unless setView runs
