@@ -301,4 +301,37 @@ public class OrdersTest extends OrdersTestBase {
         tab(main, 2);
         waitUntil(() -> texts(main.findViewById(R.id.fm_sendRclView)).contains(code));
     }
+
+    /** Each step row: only the newest has the highlighted text, only the last shown lacks the line below it. */
+    static void assertStepRows(RecyclerView steps, int text, int line) {
+        int size = count(steps) - 1;
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            View row = steps.getChildAt(i);
+            int p = steps.getChildAdapterPosition(row);
+            if (p < size) {
+                assertEquals(p == 0, ((TextView) row.findViewById(text)).getCurrentTextColor() != 0xFF333333);
+                assertEquals(p == size - 1, row.findViewById(line).getVisibility() == View.GONE);
+            }
+        }
+    }
+
+    @Test
+    public void timelinesMarkOnlyTheirNewestAndOldestStepsWhenUnfoldedAndFolded() throws Exception {
+        loginAs(ME, "secret1");
+        String code = placeOrder(ME);
+        for (String status : new String[] {"1", "2", "3", "4"}) {
+            server.setOrderStatus(code, status);
+        }
+        RecyclerView orderSteps = open(ExpressDetailActivity.class, new Intent().putExtra("mType", "order")
+                .putExtra("orderCode", code)).findViewById(R.id.recycler_orderView);
+        RecyclerView waySteps = open(ExpressDetailActivity.class, new Intent().putExtra("mType", "waybill")
+                .putExtra("jobno", "880000000001")).findViewById(R.id.recycler_view);
+        waitUntil(() -> count(orderSteps) == 4 && count(waySteps) == 4);
+        for (String tap : new String[] {"展开全部物流信息 ∨", "收起 ∧", "展开全部物流信息 ∨"}) {
+            tapText(orderSteps, tap);
+            tapText(waySteps, tap);
+            assertStepRows(orderSteps, R.id.tv_contentOrder, R.id.line_bottomOrder);
+            assertStepRows(waySteps, R.id.tv_date, R.id.line_bottom);
+        }
+    }
 }

@@ -13,6 +13,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
+import com.android.sqwl.mvp.entity.BottomMapItemEntity;
 import com.android.sqwl.mvp.ui.activity.CargoBarActivity;
 import com.android.sqwl.mvp.ui.activity.CargoBarHomeActivity;
 import com.android.sqwl.mvp.ui.activity.CargoBarLineDetailsActivity;
@@ -22,6 +23,8 @@ import com.android.sqwl.mvp.ui.activity.OrderDetailsActivity;
 import com.android.sqwl.mvp.ui.activity.OrderMapActivity;
 import com.android.sqwl.mvp.ui.activity.order.LogisticsDetailActivity;
 import com.android.sqwl.mvp.ui.activity.query.ScopeDeliveryActivity;
+import com.android.sqwl.mvp.ui.adapter.ExpressDetailAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -130,5 +133,20 @@ public class OrphanScreensTest extends AppTestBase {
         assertTrue(screen(detail).containsAll(Arrays.asList("快运详情", "10:45", "2018-9-28")));
         tap(detail, R.id.ll_header_back);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void expressDetailRowsLoseTheFirstAndLastMarksWhenReused() {
+        Activity screen = open(LogisticsDetailActivity.class, new Intent());
+        BottomMapItemEntity step = new BottomMapItemEntity("10:45", "2018-9-28", "您的快件正在派送，请保持电话流畅");
+        ExpressDetailAdapter adapter = new ExpressDetailAdapter(screen, R.layout.item_recycler_waybill, Arrays.asList(step, step, step));
+        for (int first : new int[] {0, 2}) {
+            BaseViewHolder row = adapter.createViewHolder(screen.findViewById(R.id.recycler_view), 0);
+            adapter.bindViewHolder(row, first);
+            adapter.bindViewHolder(row, 1);
+            assertEquals(0xFF999999, ((TextView) row.getView(R.id.tv_date)).getCurrentTextColor());
+            assertEquals(View.VISIBLE, row.getView(R.id.line_top).getVisibility());
+            assertEquals(View.VISIBLE, row.getView(R.id.line_bottom).getVisibility());
+        }
     }
 }

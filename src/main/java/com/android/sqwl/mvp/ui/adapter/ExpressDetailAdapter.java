@@ -41,10 +41,18 @@ public class ExpressDetailAdapter extends BaseQuickAdapter<BottomMapItemEntity, 
             mTvDate.setTextColor(mContext.getResources().getColor(R.color.orange_1));
             imPoint.setImageResource(R.mipmap.oval_first);
             lineTop.setVisibility(View.GONE);
+        } else {
+            // A recycled row gets the normal colors, point and top line back.
+            mTvContent.setTextColor(mContext.getResources().getColor(R.color.fragment_text));
+            mTvDate.setTextColor(mContext.getResources().getColor(R.color.text_color));
+            imPoint.setImageResource(R.drawable.lay_dot);
+            lineTop.setVisibility(View.VISIBLE);
         }
         // The last row has no line below it; a single-row list hides both lines.
         if (helper.getLayoutPosition() == this.getData().size() - 1) {
             lineBottom.setVisibility(View.GONE);
+        } else {
+            lineBottom.setVisibility(View.VISIBLE);
         }
     }
 }

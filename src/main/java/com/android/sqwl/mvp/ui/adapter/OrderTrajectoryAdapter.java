@@ -58,11 +58,18 @@ public class OrderTrajectoryAdapter extends BaseQuickAdapter<OrderEntityResponse
             ((TextView)helper.getView(R.id.tv_dateOrder)).setTextColor(Color.parseColor("#FF6700"));
             ((TextView)helper.getView(R.id.tv_contentOrder)).setTextColor(Color.parseColor("#FF6700"));
             im_mappoint.setImageResource(R.mipmap.oval_first);
+        }else {
+            // A recycled row gets the layout's normal colors and point back.
+            tv_date.setTextColor(Color.parseColor("#999999"));
+            tv_context.setTextColor(Color.parseColor("#333333"));
+            im_mappoint.setImageResource(R.drawable.lay_dot);
         }
         // Checked independently of the first-row branch, so a single-step list gets both the
         // highlight and no bottom line.
         if (helper.getLayoutPosition()==getData().size()-1){
             line_bottom.setVisibility(View.GONE);
+        }else {
+            line_bottom.setVisibility(View.VISIBLE);
         }
     }
 

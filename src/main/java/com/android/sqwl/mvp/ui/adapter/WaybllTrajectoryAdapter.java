@@ -61,9 +61,17 @@ public class WaybllTrajectoryAdapter extends BaseQuickAdapter<WayllEntityRespons
             tv_context.setTextColor(mContext.getResources().getColor(R.color.orange_1));
             im_mappoint.setImageResource(R.mipmap.oval_first);
             line_top.setVisibility(View.GONE);
+        }else {
+            // A recycled row gets the layout's normal colors, point and top line back.
+            tv_date.setTextColor(mContext.getResources().getColor(R.color.text_color));
+            tv_context.setTextColor(mContext.getResources().getColor(R.color.fragment_text));
+            im_mappoint.setImageResource(R.drawable.lay_dot);
+            line_top.setVisibility(View.VISIBLE);
         }
         if (helper.getLayoutPosition()==getData().size()-1){
             line_bottom.setVisibility(View.GONE);
+        }else {
+            line_bottom.setVisibility(View.VISIBLE);
         }
 
     }
