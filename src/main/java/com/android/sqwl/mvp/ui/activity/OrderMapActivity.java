@@ -280,7 +280,7 @@ public class OrderMapActivity extends BaseActivity implements AMap.OnMapClickLis
                     int dur = (int) drivePath.getDuration();
                     String des = AMapUtil.getFriendlyTime(dur) + "(" + AMapUtil.getFriendlyLength(dis) + ")";
 
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     showToast("对不起，没有搜索到相关数据！");
                 }
 

@@ -167,8 +167,8 @@ public class SearchPieceActivity extends BaseActivity implements IWayllView {
     private void addWaibHistory(WayllEntityResponse.DataBean entity) {
         if (mWaybHistoryList != null && mWaybHistoryList.size() > 0) {
             if (mWaybHistoryList.size() >= 3) {
-                for (int i = 0; i < mWaybHistoryList.size() - 3; i++) {
-                    mWaybHistoryList.remove(mWaybHistoryList.get(i));
+                while (mWaybHistoryList.size() >= 3) {
+                    mWaybHistoryList.remove(0);
                 }
                 // Appends the newest entry at the end, saves the whole list, then refreshes the
                 // adapter that shares this list.
@@ -192,8 +192,8 @@ public class SearchPieceActivity extends BaseActivity implements IWayllView {
         Log.e("orderEntity", "" + entity.getGoodsType());
         if (mOrderHistoryList != null && mOrderHistoryList.size() > 0) {
             if (mOrderHistoryList.size() >= 3) {
-                for (int i = 0; i < mOrderHistoryList.size() - 3; i++) {
-                    mOrderHistoryList.remove(mOrderHistoryList.get(i));
+                while (mOrderHistoryList.size() >= 3) {
+                    mOrderHistoryList.remove(0);
                 }
                 mOrderHistoryList.add(entity);
                 saveOrderHistory.setOrderHistoryData("order", mOrderHistoryList);

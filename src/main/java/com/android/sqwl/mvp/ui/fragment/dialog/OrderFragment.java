@@ -314,6 +314,8 @@ public class OrderFragment extends BaseFragment implements IOrderView, BaseQuick
             fmAcceptRclView.setVisibility(View.GONE);
             emptyOrders.setVisibility(View.GONE);
             emPtyWaybll.setVisibility(View.GONE);
+            // The selected tab and the empty views follow the lists.
+            setView(isAccept ? "acct" : "sent");
         } else {
             fmAcceptRclView.setVisibility(View.GONE);
             fmSendRclView.setVisibility(View.GONE);
