@@ -53,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected BackendServer server;
     private HttpServer gateway;
+    private volatile Object[] gatewayAnswer;
     private final List<Activity> screens = new ArrayList<>();
 
     @Before
@@ -90,14 +91,20 @@ public abstract class AppTestBase {
 
     /**
      * From now on the app's requests reach a gateway in front of the backend that answers each of them
-     * with this status and body (for example 502 with its HTML error page, or 204 with none).
+     * with this status and body (for example 502 with its HTML error page, or 204 with none). A second
+     * call changes the answer of the same gateway, so that screens already open get it too.
      */
     protected void gatewayAnswers(int code, String body) throws Exception {
+        gatewayAnswer = new Object[] {code, body};
+        if (gateway != null) {
+            return;
+        }
         gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         gateway.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", body.startsWith("{") ? "application/json" : "text/html");
-            exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+            Object[] answer = gatewayAnswer;
+            byte[] bytes = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", bytes.length > 0 && bytes[0] == '{' ? "application/json" : "text/html");
+            exchange.sendResponseHeaders((Integer) answer[0], bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }

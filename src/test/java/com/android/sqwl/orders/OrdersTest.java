@@ -5,6 +5,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.entity.UserAddressBean;
+import com.android.sqwl.mvp.entity.evententity.OrderEvent;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.MyAdressActivity;
 import com.android.sqwl.mvp.ui.activity.MyOrderActivity;
@@ -21,14 +25,17 @@ import com.android.sqwl.mvp.ui.activity.OnlineMailActivity;
 import com.android.sqwl.mvp.ui.activity.OrderCommitActivity;
 import com.android.sqwl.mvp.ui.activity.home.LoginActivity;
 import com.android.sqwl.mvp.ui.activity.order.ExpressDetailActivity;
+import com.android.sqwl.mvp.ui.fragment.dialog.OrderFragment;
 import com.android.sqwl.utils.SharedPreferencesUtil;
 import com.android.sqwl.view.OrderSearchDiaolog;
 import com.android.sqwl.view.SearchOrderDialog;
 import com.android.sqwl.view.ToLoginDialog;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -289,5 +296,76 @@ public class OrdersTest extends OrdersTestBase {
         tapHandled(panel.getDialog().findViewById(R.id.dg_reset));
         tapHandled(panel.getDialog().findViewById(R.id.dg_sure));
         assertEquals(Arrays.asList("重置", "确定"), taps);
+    }
+
+    @Test
+    public void parcelsWithoutStepsShowAndStayTappableWhenAReloadFails() throws Exception {
+        gatewayAnswers(200, "{\"resultStatus\":0,\"data\":[{\"jobno\":\"880000000004\","
+                + "\"sentBy\":\"王芳\",\"acceptBy\":\"李明\",\"manifestStatus\":1,\"stepList\":[]}]}");
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, OrderFragment.newInstance()).commitNow();
+        Activity[] screens = {open(MyOrderActivity.class, new Intent()), host};
+        View[] rows = new View[2];
+        for (int i = 0; i < 2; i++) {
+            RecyclerView parcels = screens[i].findViewById(R.id.fm_acceptRclView);
+            RecyclerView sent = screens[i].findViewById(R.id.fm_sendRclView);
+            waitUntil(() -> count(parcels) == 1 && count(sent) == 1);
+            tapHandled(screens[i].findViewById(R.id.fm_myAccept));
+            rows[i] = row(parcels, "880000000004");
+            assertTrue(texts(rows[i]).contains("运输中"));
+        }
+        gatewayAnswers(200, "{\"resultStatus\":1,\"resultMsg\":\"查询失败\"}");
+        for (int i = 0; i < 2; i++) {
+            SwipeRefreshLayout spinner = screens[i].findViewById(R.id.refreshlayout);
+            pull(screens[i]);
+            waitUntil(() -> !spinner.isRefreshing());
+            tapHandled(rows[i].findViewById(R.id.adapter_ordercollectionLay));
+            assertEquals("880000000004", started(screens[i], ExpressDetailActivity.class).getStringExtra("jobno"));
+        }
+    }
+
+    @Test
+    public void anOrderPlacedBeforeTheOrderTabIsOpenedShowsThere() throws Exception {
+        loginAs(ME, "secret1");
+        MainActivity main = open(MainActivity.class, new Intent());
+        String code = placeOrder(ME);
+        EventBus.getDefault().post(new OrderEvent(1)); // what the order form posts once an order is placed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
+        tab(main, 2);
+        waitUntil(() -> texts(main.findViewById(R.id.fm_sendRclView)).contains(code));
+    }
+
+    /** Each step row: only the newest has the highlighted text, only the last shown lacks the line below it. */
+    static void assertStepRows(RecyclerView steps, int text, int line) {
+        int size = count(steps) - 1;
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            View row = steps.getChildAt(i);
+            int p = steps.getChildAdapterPosition(row);
+            if (p < size) {
+                assertEquals(p == 0, ((TextView) row.findViewById(text)).getCurrentTextColor() != 0xFF333333);
+                assertEquals(p == size - 1, row.findViewById(line).getVisibility() == View.GONE);
+            }
+        }
+    }
+
+    @Test
+    public void timelinesMarkOnlyTheirNewestAndOldestStepsWhenUnfoldedAndFolded() throws Exception {
+        loginAs(ME, "secret1");
+        String code = placeOrder(ME);
+        for (String status : new String[] {"1", "2", "3", "4"}) {
+            server.setOrderStatus(code, status);
+        }
+        RecyclerView orderSteps = open(ExpressDetailActivity.class, new Intent().putExtra("mType", "order")
+                .putExtra("orderCode", code)).findViewById(R.id.recycler_orderView);
+        RecyclerView waySteps = open(ExpressDetailActivity.class, new Intent().putExtra("mType", "waybill")
+                .putExtra("jobno", "880000000001")).findViewById(R.id.recycler_view);
+        waitUntil(() -> count(orderSteps) == 4 && count(waySteps) == 4);
+        for (String tap : new String[] {"展开全部物流信息 ∨", "收起 ∧", "展开全部物流信息 ∨"}) {
+            tapText(orderSteps, tap);
+            tapText(waySteps, tap);
+            assertStepRows(orderSteps, R.id.tv_contentOrder, R.id.line_bottomOrder);
+            assertStepRows(waySteps, R.id.tv_date, R.id.line_bottom);
+        }
     }
 }
