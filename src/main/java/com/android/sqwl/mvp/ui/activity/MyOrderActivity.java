@@ -228,11 +228,12 @@ public class MyOrderActivity extends BaseActivity implements IOrderView, BaseQui
             mSearchList.clear();
             mSearchList = bean.getData();
             setMailAdapterData();
-            // On success the sent list is shown whichever tab is active.
             fmSendRclView.setVisibility(View.VISIBLE);
             fmAcceptRclView.setVisibility(View.GONE);
             emptyOrders.setVisibility(View.GONE);
             emPtyWaybll.setVisibility(View.GONE);
+            // The selected tab and the empty views follow the lists, as in OrderFragment.
+            setView(isAccept ? "acct" : "sent");
         } else {
             fmAcceptRclView.setVisibility(View.GONE);
             fmSendRclView.setVisibility(View.GONE);
