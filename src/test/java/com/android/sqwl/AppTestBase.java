@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.sqwl.mvp.api.Constants;
+import com.android.sqwl.mvp.retrofit.RetrofitManager;
 import com.android.sqwl.mvp.ui.activity.GuideActivity;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.utils.SharedPreferencesUtil;
@@ -38,6 +39,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 import backend.BackendServer;
 import com.sun.net.httpserver.HttpServer;
@@ -130,6 +133,13 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the app has no request in flight and their answers have been handled. */
+    protected void settle() throws Exception {
+        OkHttpClient client = (OkHttpClient) RetrofitManager.retrofit().callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {

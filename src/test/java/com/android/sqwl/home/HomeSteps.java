@@ -3,7 +3,6 @@ package com.android.sqwl.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.android.sqwl.AppTestBase;
 import com.android.sqwl.R;
 import com.android.sqwl.mvp.api.Constants;
 import com.android.sqwl.mvp.entity.TmsUserEntivity;
-import com.android.sqwl.mvp.retrofit.RetrofitManager;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.fragment.dialog.HomeFragment;
 import com.android.sqwl.utils.SharedPreferencesUtil;
@@ -28,25 +26,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import okhttp3.OkHttpClient;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a person does on the home and query screens, in steps the tests share. */
 abstract class HomeSteps extends AppTestBase {
 
-    /** Waits until the app has no request in flight and their answers have been handled. */
-    void settle() throws Exception {
-        OkHttpClient client = (OkHttpClient) RetrofitManager.retrofit().callFactory();
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The home tab's page (other tabs reuse some of its view ids). */
     View homeTab(MainActivity main) {
+        return homeFragment(main).getView();
+    }
+
+    static HomeFragment homeFragment(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
-                return f.getView();
+                return (HomeFragment) f;
             }
         }
         throw new AssertionError("no home tab");

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
@@ -238,14 +237,5 @@ public class HomeTabTest extends HomeSteps {
         home.showNoticeDialog("第二条");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("第二条"));
-    }
-
-    private static HomeFragment homeFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
     }
 }

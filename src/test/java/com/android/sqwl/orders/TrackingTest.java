@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.android.sqwl.R;
-import com.android.sqwl.mvp.retrofit.RetrofitManager;
 import com.android.sqwl.mvp.ui.activity.MainActivity;
 import com.android.sqwl.mvp.ui.activity.ScanActivity;
 import com.android.sqwl.mvp.ui.activity.SearchPieceActivity;
@@ -24,8 +23,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mylhyl.zxing.scanner.ScannerView;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -172,13 +169,6 @@ public class TrackingTest extends OrdersTestBase {
         main.onRequestPermissionsResult(120, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         scan(main, 1, barcode);
         detail(main, "waybill", "jobno", "880000000002");
-    }
-
-    /** Waits until the app has no request in flight and their answers have been handled. */
-    private void settle() throws Exception {
-        OkHttpClient client = (OkHttpClient) RetrofitManager.retrofit().callFactory();
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Issue 21: the older twin of the search screen (not in the manifest), opened from its intent, searching by its 搜索 button. */
