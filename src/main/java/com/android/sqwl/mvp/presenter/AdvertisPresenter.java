@@ -8,18 +8,18 @@ import retrofit2.http.HeaderMap;
  * Home page, new order, image and activity-center requests.
  */
 public interface AdvertisPresenter extends IBasePresenter{
-    void getHomeFirstPageData(String userId, String autoLoginToken);
+    void getHomeFirstPageData(String containerLevel, String parentContainerId);
 
-    void getHomeTwoPageData(String userId, String autoLoginToken);
+    void getHomeTwoPageData(String containerLevel, String parentContainerId);
 
-    void getNewOrder(Map<String, String> headerParams, String searchOrderStartTime, String searchOrderEndTime);
+    void getNewOrder(Map<String, String> headerParams, String start, String size);
 
     void requestFailure();
 
-    void getImagePath(String merchantId, String type);
+    void getImagePath(String start, String size);
 
     /**
      * Unlike getImagePath, this call takes a header map.
      */
-    void getActivityCenterPath(@HeaderMap Map<String, String> headerParams, String type);
+    void getActivityCenterPath(@HeaderMap Map<String, String> headerParams, String id);
 }

@@ -6,10 +6,7 @@ import java.util.Map;
  * Trajectory search by waybill number or by order number.
  */
 public interface AwayllPresenter extends IBasePresenter{
-    void searchwayll(Map<String, String> mHeaderParams, String mWayllNumber);
+    void searchwayll(Map<String, String> headerParams, String waybillNumber);
 
-    /**
-     * The parameter name says waybill, but it carries the order number.
-     */
-    void searchOrder(Map<String, String> mHeaderParams, String mWayllNumber);
+    void searchOrder(Map<String, String> headerParams, String orderNumber);
 }

@@ -6,13 +6,13 @@ import java.util.Map;
  * Every address call takes a header map first; updateAddress also takes a separate params map.
  */
 public interface IAddressPresenter extends IBasePresenter {
-    void searchAddress(Map<String, String> map, String userId);
+    void searchAddress(Map<String, String> header, String uid);
 
-    void updateAddress(Map<String, String> map, String userId, Map<String, String> params);
+    void updateAddress(Map<String, String> header, String id, Map<String, String> params);
 
-    void addAddress(Map<String, String> map, String customerId, String consignee, String province, String city, String dist, String city4, String region, String phone);
+    void addAddress(Map<String, String> header, String uid, String name, String tel, String province, String city, String district, String detailedAddress, String isDefault);
 
-    void setDefaultAddress(Map<String, String> map, String customerId, String addressId);
+    void setDefaultAddress(Map<String, String> header, String uid, String addressId);
 
-    void deleteAddress(Map<String, String> map, String addressId);
+    void deleteAddress(Map<String, String> header, String addressId);
 }

@@ -6,5 +6,5 @@ package com.android.sqwl.mvp.presenter;
 public interface IGetSmsRegIPresenter extends IBasePresenter{
     void getSmsRegI(String phone);
 
-    void userRegister(String mobile, String password, String code, String userName);
+    void userRegister(String tel, String code, String msgid, String pass);
 }

@@ -6,7 +6,7 @@ import java.util.Map;
  * Login by password, by SMS code, or by auto-login token, plus a separate token fetch.
  */
 public interface ILoginPresenter extends IBasePresenter{
-    void getLoginData(String username, String password, String autoLoginToken);
+    void getLoginData(String tel, String code, String msgid);
 
     void getTmsToken(Map<String,String> params);
 

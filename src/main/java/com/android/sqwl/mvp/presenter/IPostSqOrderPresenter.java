@@ -7,9 +7,9 @@ import java.util.Map;
  */
 public interface IPostSqOrderPresenter extends IBasePresenter {
 
-    void postSqorder(Map<String, String> mHeaderInPostSqOrder, Map<String, String> mParamsInPostSqOrder);
+    void postSqorder(Map<String, String> header, Map<String, String> params);
 
-    void getPrice(Map<String, String> mHeaderInPostSqOrder, Map<String, String> mParamsInPostSqOrder);
+    void getPrice(Map<String, String> header, Map<String, String> params);
 
-    void searchDefaultAddress(Map<String, String> mHeaderInPostSqOrder, String customerId);
+    void searchDefaultAddress(Map<String, String> header, String customerId);
 }

@@ -6,5 +6,5 @@ package com.android.sqwl.mvp.presenter;
 public interface IUpdatePwdPresenter extends IBasePresenter{
     void getSmsCode(String mobile);
 
-    void updatePassword(String mobile, String mobileCode, String newPassword, String confirmPassword);
+    void updatePassword(String code, String msgId, String tel, String pass);
 }

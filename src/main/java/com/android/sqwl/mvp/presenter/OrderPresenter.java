@@ -4,16 +4,12 @@ import java.util.Map;
 
 public interface OrderPresenter extends IBasePresenter {
 
-    /**
-     * This takes an order number, though it shares its name with the waybill search in
-     * AwayllPresenter.
-     */
-    void searchwayll(Map<String, String> headerParams, String orderNumber);
+    void searchwayll(Map<String, String> headerParams, String waybillNumber);
 
 
-    void getAccpetOrderList(Map<String, String> headerParams, String merchantId);
+    void getAccpetOrderList(Map<String, String> headerParams, String tel);
 
     void waybillOrderQuery(Map<String, String> headerParams);
 
-    void updateOrderStatus(Map<String, String> headerParams, String fetchResult);
+    void updateOrderStatus(Map<String, String> headerParams, String orderId);
 }
