@@ -40,9 +40,8 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
     @Override
     public void addAddress(final Map<String, String> header, String uid, String name,
                            String tel, String province, String city, String district,
-                           String detailAddress, String isDefault) {
-        // Keys must match the server's form field names. The detailAddress argument goes out under
-        // the key "detailedAddress".
+                           String detailedAddress, String isDefault) {
+        // Keys must match the server's form field names.
         Map<String, String> map = new HashMap<>();
         map.put("uid", uid);
         map.put("name", name);
@@ -50,7 +49,7 @@ public class AddressPresenterImpl extends BasePresenterImpl implements IAddressP
         map.put("province", province);
         map.put("city", city);
         map.put("district", district);
-        map.put("detailedAddress", detailAddress);
+        map.put("detailedAddress", detailedAddress);
         map.put("isDefault", isDefault);
         // Progress is shown before enqueue, and every branch of both callbacks hides it again.
         addressView.showProgress();

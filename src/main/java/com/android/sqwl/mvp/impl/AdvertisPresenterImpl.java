@@ -92,14 +92,14 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
     /**
      * 获取活动中心数据
      * @param headers
-     * @param tag
+     * @param id
      */
     @Override
-    public void getActivityCenterPath(@HeaderMap Map<String, String> headers, String tag) {
+    public void getActivityCenterPath(@HeaderMap Map<String, String> headers, String id) {
         Map<String,String> map = new HashMap<>();
-        map.put("id",tag);
-        // tag is sent directly with the headers.
-        mActivityCenterResponse = apiConstantes.activitycenter(headers,tag);
+        map.put("id",id);
+        // id is sent directly with the headers.
+        mActivityCenterResponse = apiConstantes.activitycenter(headers,id);
         mActivityCenterResponse.enqueue(new Callback<ActivityCenterResponse>() {
             @Override
             public void onResponse(Call<ActivityCenterResponse> call, Response<ActivityCenterResponse> response) {
@@ -181,16 +181,14 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
 
     /**
      * 获取主页一级业务标
-     * @param start
-     * @param size
+     * @param containerLevel
+     * @param parentContainerId
      */
     @Override
-    public void getHomeFirstPageData(String start, String size) {
+    public void getHomeFirstPageData(String containerLevel, String parentContainerId) {
         Map<String,String> map = new HashMap<>();
-        // The parameter names do not match the keys. getHomeFirstPageData(a, b) sends
-        // containerLevel=a and parentContainerId=b.
-        map.put("containerLevel",start);
-        map.put("parentContainerId",size);
+        map.put("containerLevel",containerLevel);
+        map.put("parentContainerId",parentContainerId);
         Log.e("[1级图标]-->",map.toString());
         mHomePageResponse = apiConstantes.homefirstmenu(map);
         mHomePageResponse.enqueue(new Callback<HomePageResponse>() {
@@ -228,14 +226,14 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
 
     /**
      * 获取主页2级业务标
-     * @param start
-     * @param size
+     * @param containerLevel
+     * @param parentContainerId
      */
     @Override
-    public void getHomeTwoPageData(String start, String size) {
+    public void getHomeTwoPageData(String containerLevel, String parentContainerId) {
         Map<String,String> map = new HashMap<>();
-        map.put("containerLevel",start);
-        map.put("parentContainerId",size);
+        map.put("containerLevel",containerLevel);
+        map.put("parentContainerId",parentContainerId);
         // This uses the same endpoint and keys as the first-level request. Only the view callback
         // differs (getHomeTwoPageData).
         mHomePageResponse = apiConstantes.homefirstmenu(map);

@@ -50,16 +50,15 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
     /**
      * 接单列表
      *
-     * @param toKen
-     * @param wayLinCode 电话号码
+     * @param headerParams
+     * @param tel 电话号码
      */
     @Override
-    public void getAccpetOrderList(Map<String, String> toKen, String wayLinCode) {
-        // The value passed as wayLinCode goes to the API under the key tel.
+    public void getAccpetOrderList(Map<String, String> headerParams, String tel) {
         Map<String, String> map = new HashMap<>();
-        map.put("tel", wayLinCode);
+        map.put("tel", tel);
 
-        mAcceptOrderResponse = apiConstantes.getAcceptOrderList(toKen, map);
+        mAcceptOrderResponse = apiConstantes.getAcceptOrderList(headerParams, map);
 
         mAcceptOrderResponse.enqueue(new Callback<AccpetOrderResponse>() {
             @Override
@@ -116,14 +115,14 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
     /**
      * 修改订单状态
      *
-     * @param toKen
-     * @param wayLinCode
+     * @param headerParams
+     * @param orderId
      */
     @Override
-    public void updateOrderStatus(Map<String, String> toKen, String wayLinCode) {
+    public void updateOrderStatus(Map<String, String> headerParams, String orderId) {
 
-        // wayLinCode goes to the API as is, not in a parameter map.
-        mUpdateOrderStatus = apiConstantes.updateOrderStatus(toKen, wayLinCode);
+        // orderId goes to the API as is, not in a parameter map.
+        mUpdateOrderStatus = apiConstantes.updateOrderStatus(headerParams, orderId);
 
         mUpdateOrderStatus.enqueue(new Callback<SentOrderResponse>() {
             @Override
@@ -170,13 +169,13 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
     /**
      * 订单查询
      *
-     * @param toKen
+     * @param headerParams
      */
     @Override
-    public void waybillOrderQuery(Map<String, String> toKen) {
+    public void waybillOrderQuery(Map<String, String> headerParams) {
 
         // This query sends only the token headers and no parameters.
-        mSearchOrderResponse = apiConstantes.waybillOrderQuery(toKen);
+        mSearchOrderResponse = apiConstantes.waybillOrderQuery(headerParams);
 
         mSearchOrderResponse.enqueue(new Callback<SentOrderResponse>() {
             @Override
@@ -227,17 +226,16 @@ public class OrderPresenterImpl extends BasePresenterImpl implements OrderPresen
     /**
      * 运单查询
      *
-     * @param toKen
-     * @param wayLinCode 运单号
+     * @param headerParams
+     * @param waybillNumber 运单号
      */
     @Override
-    public void searchwayll(Map<String, String> toKen, String wayLinCode) {
+    public void searchwayll(Map<String, String> headerParams, String waybillNumber) {
 
-        // Here wayLinCode is sent under the key waybillCode.
         Map<String, String> map = new HashMap<>();
-        map.put("waybillCode", wayLinCode);
+        map.put("waybillCode", waybillNumber);
 
-        mSearchWayllResponse = apiConstantes.searchWayllTrajectory(toKen, map);
+        mSearchWayllResponse = apiConstantes.searchWayllTrajectory(headerParams, map);
 
         mSearchWayllResponse.enqueue(new Callback<WayllEntityResponse>() {
             @Override

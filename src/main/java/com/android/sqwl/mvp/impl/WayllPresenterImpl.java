@@ -31,11 +31,11 @@ public class WayllPresenterImpl extends BasePresenterImpl implements AwayllPrese
     }
 
     @Override
-    public void searchwayll(Map<String, String> mHeaderParams, String mWayllNumber) {
+    public void searchwayll(Map<String, String> headerParams, String waybillNumber) {
         Map<String, String> map = new HashMap<>();
         // The number is sent as given, with no null or empty check.
-        map.put("waybillCode", mWayllNumber);
-        mSearchWayllResponse = apiConstantes.searchWayllTrajectory(mHeaderParams, map);
+        map.put("waybillCode", waybillNumber);
+        mSearchWayllResponse = apiConstantes.searchWayllTrajectory(headerParams, map);
         mSearchWayllResponse.enqueue(new Callback<WayllEntityResponse>() {
             @Override
             public void onResponse(Call<WayllEntityResponse> call, Response<WayllEntityResponse> response) {
@@ -72,11 +72,11 @@ public class WayllPresenterImpl extends BasePresenterImpl implements AwayllPrese
 
 
     @Override
-    public void searchOrder(Map<String, String> mHeaderParams, String mOrdNumber) {
+    public void searchOrder(Map<String, String> headerParams, String orderNumber) {
         Map<String, String> map = new HashMap<>();
         // The order lookup sends its number under "orderCode" rather than "waybillCode".
-        map.put("orderCode", mOrdNumber);
-        mSearchOrderResponse = apiConstantes.searchOrderTrajectory(mHeaderParams, map);
+        map.put("orderCode", orderNumber);
+        mSearchOrderResponse = apiConstantes.searchOrderTrajectory(headerParams, map);
         mSearchOrderResponse.enqueue(new Callback<OrderEntityResponse>() {
             @Override
             public void onResponse(Call<OrderEntityResponse> call, Response<OrderEntityResponse> response) {
