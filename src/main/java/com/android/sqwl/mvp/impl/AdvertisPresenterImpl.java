@@ -96,9 +96,6 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
      */
     @Override
     public void getActivityCenterPath(@HeaderMap Map<String, String> headers, String id) {
-        Map<String,String> map = new HashMap<>();
-        map.put("id",id);
-        // id is sent directly with the headers.
         mActivityCenterResponse = apiConstantes.activitycenter(headers,id);
         mActivityCenterResponse.enqueue(new Callback<ActivityCenterResponse>() {
             @Override
