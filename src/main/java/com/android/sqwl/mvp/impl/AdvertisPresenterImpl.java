@@ -37,8 +37,8 @@ public class AdvertisPresenterImpl extends BasePresenterImpl implements Advertis
      */
     private Call<HomePageResponse>  mHomePageResponse;
 
-    public AdvertisPresenterImpl(IAdvertisView m) {
-        this.mAdvertisData = m;
+    public AdvertisPresenterImpl(IAdvertisView advertisView) {
+        this.mAdvertisData = advertisView;
     }
 
     /**

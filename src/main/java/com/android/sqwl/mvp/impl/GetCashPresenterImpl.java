@@ -47,9 +47,9 @@ public class GetCashPresenterImpl extends BasePresenterImpl implements ICashPres
                     tmsCashView.getCash(response.body());
                 } else {
                     try {
-                        String string = response.errorBody() == null ? "" : response.errorBody().string();
-                        if (!StringUtils.isBlank(string)) {
-                            ErrorBody errorBody = new Gson().fromJson(string, ErrorBody.class);
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
+                        if (!StringUtils.isBlank(errorText)) {
+                            ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             // The toast is the result message followed directly by the status,
                             // with no separator.
                             tmsCashView.toToast(errorBody.getResultMsg() + errorBody.getResultStatus());

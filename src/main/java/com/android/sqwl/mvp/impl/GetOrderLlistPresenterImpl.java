@@ -52,9 +52,9 @@ public class GetOrderLlistPresenterImpl extends BasePresenterImpl implements IGe
                     getOrderListview.getOrderList(response.body());
                 }else{
                     try {
-                        String strErro = response.errorBody() == null ? "" : response.errorBody().string();
-                        if(!StringUtils.isBlank(strErro)){
-                            ErrorBody errorBody = new Gson().fromJson(strErro, ErrorBody.class);
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
+                        if(!StringUtils.isBlank(errorText)){
+                            ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             getOrderListview.toToast(errorBody.getResultMsg()+errorBody.getResultStatus());
                         }else{
                             getOrderListview.toToast("GetOrderLlistPresenterImpl后台没有返回errorBody");

@@ -61,9 +61,9 @@ public class GetTmsSitePresenterImpl extends BasePresenterImpl implements IGetTm
                     tmsSiteView.getTmsSiteEntity(response.body());
                 }else{
                     try {
-                        String string = response.errorBody() == null ? "" : response.errorBody().string();
-                        if (!StringUtils.isBlank(string)) {
-                            ErrorBody errorBody = new Gson().fromJson(string, ErrorBody.class);
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
+                        if (!StringUtils.isBlank(errorText)) {
+                            ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             tmsSiteView.toToast(errorBody.getResultMsg()+errorBody.getResultStatus());
                         }else {
                             tmsSiteView.toToast("GetTmsSitePresenterImpl后台没有返回errorBody");

@@ -197,9 +197,9 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                     iLoginGetData.getTmsToken(response.body());
                 } else {
                     try {
-                        String string = response.errorBody() == null ? "" : response.errorBody().string();
-                        if (!StringUtils.isBlank(string)) {
-                            ErrorBody errorBody = new Gson().fromJson(string, ErrorBody.class);
+                        String errorText = response.errorBody() == null ? "" : response.errorBody().string();
+                        if (!StringUtils.isBlank(errorText)) {
+                            ErrorBody errorBody = new Gson().fromJson(errorText, ErrorBody.class);
                             iLoginGetData.toToast(errorBody.getResultMsg());
                         } else {
                             iLoginGetData.toToast("后台没有返回errorBody");
