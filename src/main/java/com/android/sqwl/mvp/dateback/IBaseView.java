@@ -11,9 +11,9 @@ public interface IBaseView {
     /**
      * 请求数据
      *
-     * @param i 刷新or加载更多
+     * @param type 刷新or加载更多
      */
-    void requestData(int i);
+    void requestData(int type);
 
     /**
      * 空数据被显示
@@ -28,7 +28,7 @@ public interface IBaseView {
     /**
      * 显示提示对话框
      */
-    void showNoticeDialog(String str);
+    void showNoticeDialog(String msg);
 
     /**
      * 显示错误信息
@@ -46,7 +46,7 @@ public interface IBaseView {
 
     String getUserId_2();
 
-    void showEmpty(String msg, int i);
+    void showEmpty(String msg, int resId);
 
     String getIp();
 
@@ -58,7 +58,7 @@ public interface IBaseView {
 
     String getMachineCode();
 
-    void toToast(String str);
+    void toToast(String msg);
 
     void showLoading();
 

@@ -7,6 +7,6 @@ import com.android.sqwl.mvp.entity.GetSmsResponse;
  * 功能：获取注册验证码
  */
 public interface IGetSmsRegIView  extends IBaseView{
-    void getSmsRegI(GetSmsResponse userBean);
-    void userRegister(BaseEntity userBean);
+    void getSmsRegI(GetSmsResponse smsResponse);
+    void userRegister(BaseEntity baseEntity);
 }

@@ -9,7 +9,7 @@ public interface ILoginGetDataView extends IBaseView {
 
     void getLoginData(BaseEntity<UserBean> userBean);
 
-    void getLoginP(BaseEntity<UserBean> loginTmsToken);
+    void getLoginP(BaseEntity<UserBean> userBean);
 
     void getLoginSmsView(GetSmsResponse smsResponse);
 

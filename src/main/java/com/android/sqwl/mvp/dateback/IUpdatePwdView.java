@@ -10,5 +10,5 @@ public interface IUpdatePwdView  extends IBaseView{
 
     void getSmsCode(GetSmsResponse smsResponse);
 
-    void updatePassword(BaseEntity smsResponse);
+    void updatePassword(BaseEntity baseEntity);
 }

@@ -8,7 +8,7 @@ public interface IUpdateUserInfoView  extends IBaseView{
 
     void success(BaseEntity baseEntity);
 
-    void logout(BaseEntity updateSuccess);
+    void logout(BaseEntity baseEntity);
 
     void tokenFailure();
 }
