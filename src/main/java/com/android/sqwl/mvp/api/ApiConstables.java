@@ -95,7 +95,7 @@ public interface ApiConstables {
 
     //活动中心
     @GET("SysFocuspage/{id}")
-    Call<ActivityCenterResponse> activitycenter(@HeaderMap Map<String, String> headers, @Path("id") String uid);
+    Call<ActivityCenterResponse> activitycenter(@HeaderMap Map<String, String> headers, @Path("id") String id);
 
 
     /**************************************提交版面**********************************/
@@ -153,7 +153,7 @@ public interface ApiConstables {
 
     //修改订单状态
     @PUT("SpOrder/updateCancelStatus/{id}")
-    Call<SentOrderResponse> updateOrderStatus(@HeaderMap Map<String, String> headers, @Path("id") String uid);
+    Call<SentOrderResponse> updateOrderStatus(@HeaderMap Map<String, String> headers, @Path("id") String id);
 
     //运单追踪
     @GET("SpOrder/me")
@@ -179,5 +179,5 @@ public interface ApiConstables {
 
     //获取Tms接口网点信息
     @POST("getManifestDei1lStat")
-    Call<TmsBaseSiteEntity> getTmsSite(@HeaderMap Map<String, String> headers, @Body RequestBody map_getTmsSiteHeader);
+    Call<TmsBaseSiteEntity> getTmsSite(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }
