@@ -31,7 +31,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements IBas
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getContentViewLayoutID();
     // Registered with AppManager here and handed back to it in onDestroy.
     AppManager.getAppManager().addActivity(this);
   }

@@ -419,7 +419,6 @@ public class MyOrderActivity extends BaseActivity implements IOrderView, BaseQui
                     mContext.startActivity(intent);
                     break;
                 case R.id.ap_sentCancel:
-                    adapter.getItem(position);
                     String orderID = "" + sentOrderData.getId();
                     updateOrderStatus(headers, orderID);
                     break;

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -253,7 +252,6 @@ public class PersonDataActivity extends BaseActivity implements IUpdateUserInfoV
                 mPhotoPopupWindow.dismiss();
             }
         });
-        LayoutInflater.from(this).inflate(R.layout.activity_persondata, null);
         // 设置Popupwindow显示位置（从底部弹出）
         mPhotoPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
