@@ -27,7 +27,7 @@ public class GuideActivity extends BaseActivity implements IAutoLoginView {
 
     //用来判断app是不是第一次打开
     private boolean firstRun() {
-        SharedPreferences sharedPreferences = getSharedPreferences("FirstRun", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("FirstRun", MODE_PRIVATE);
         Boolean firstRun = sharedPreferences.getBoolean("First", true);
         if (firstRun) {
             sharedPreferences.edit().putBoolean("First", false).commit();

@@ -373,8 +373,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 20000: 扫描成功的返回码
-        if (requestCode == SCANNIN_REQUEST_CODE && resultCode == 20000 && data != null) {
+        if (requestCode == SCANNIN_REQUEST_CODE && resultCode == ScanActivity.SCANNIN_RESULT_CODE && data != null) {
             String result = data.getStringExtra("scanResult");
             et_order_num.setText(result);
             // Places the cursor after the scanned text so the user can edit it or search at once.
