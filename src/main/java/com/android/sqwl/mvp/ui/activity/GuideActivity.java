@@ -26,7 +26,7 @@ public class GuideActivity extends BaseActivity implements IAutoLoginView {
     private AutoLoginPresenterImpl loginPresenter;
 
     //用来判断app是不是第一次打开
-    private boolean firstRun() {
+    private boolean hasRunBefore() {
         SharedPreferences sharedPreferences = getSharedPreferences("FirstRun", MODE_PRIVATE);
         Boolean firstRun = sharedPreferences.getBoolean("First", true);
         if (firstRun) {
@@ -46,7 +46,7 @@ public class GuideActivity extends BaseActivity implements IAutoLoginView {
         task = new TimerTask() {
             @Override
             public void run() {
-                if (firstRun()) {
+                if (hasRunBefore()) {
                     String userName = SharedPreferencesUtil.getStringData(mContext, Constants.USER, "");
                     String passWord = SharedPreferencesUtil.getStringData(mContext, Constants.PASSWORD, "");
 

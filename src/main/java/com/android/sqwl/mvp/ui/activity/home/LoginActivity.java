@@ -130,9 +130,9 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         impl=new LoginPresenterImpl(this);
         StatusBarUtils.with(this).init();
         map=new HashMap<>();
-        String gson= new Gson().toJson(new TmsUserEntivity(Constants.TMS_USER_NO,Constants.TMS_PASSWORD));
+        String body= new Gson().toJson(new TmsUserEntivity(Constants.TMS_USER_NO,Constants.TMS_PASSWORD));
         map.put("header","");
-        map.put("body",gson);
+        map.put("body",body);
 
         etPhoneCode.setText(SharedPreferencesUtil.getStringData(this,Constants.USER,""));
         et_phone_account.setText(SharedPreferencesUtil.getStringData(this,Constants.USER,""));
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         if (userBean.getResultStatus()==0){
             readyGo(MainActivity.class);
             AppManager.getAppManager().finishAllActivity();
-            clearText(userBean.getData().getToken(),userBean.getData().getUserid()+"");
+            saveLogin(userBean.getData().getToken(),userBean.getData().getUserid()+"");
         }
         toToast(userBean.getResultMsg());
         loginAccount.setText("登录");
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         if (userBean.getResultStatus()==0){
             readyGo(MainActivity.class);
             AppManager.getAppManager().finishAllActivity();
-            clearText(userBean.getData().getToken(),userBean.getData().getUserid()+"");
+            saveLogin(userBean.getData().getToken(),userBean.getData().getUserid()+"");
         }
         toToast(userBean.getResultMsg());
         loginAccount.setText("登录");
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         loginPhone.setClickable(true);
     }
 
-    private void clearText(String token,String userId){
+    private void saveLogin(String token,String userId){
         SharedPreferencesUtil.saveStringData(this,Constants.USER,phoneCode);
         SharedPreferencesUtil.saveStringData(this,Constants.PASSWORD,password);
         SharedPreferencesUtil.saveStringData(this,Constants.TOKEN,token);
