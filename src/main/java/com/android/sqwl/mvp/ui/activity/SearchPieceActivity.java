@@ -138,7 +138,7 @@ public class SearchPieceActivity extends BaseActivity implements IWayllView {
                 // in that case no request is sent.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mEtText = etOrderNum.getText().toString().trim();
-                    if (getEditText(mEtText)) {
+                    if (hasText(mEtText)) {
                         if (mSearchType) {
                             presenter.searchwayll(headers, mEtText);
                         } else {
@@ -156,8 +156,8 @@ public class SearchPieceActivity extends BaseActivity implements IWayllView {
      * Returns false for null or empty. The caller trims first, so input made only of whitespace
      * counts as empty.
      */
-    private boolean getEditText(String mEtText) {
-        if (mEtText == null || mEtText.equals("")) {
+    private boolean hasText(String text) {
+        if (text == null || text.equals("")) {
             return false;
         }
         return true;
@@ -349,13 +349,13 @@ public class SearchPieceActivity extends BaseActivity implements IWayllView {
     public void searchOrder(OrderEntityResponse entity) {
         Log.e("entity", entity.getResultMsg());
         if (entity.getResultStatus() == 0) {
-            OrderEntityResponse.DataBean goodsType = entity.getData();
-            Log.e("dataBean", goodsType.getGoodsType() + "");
+            OrderEntityResponse.DataBean dataBean = entity.getData();
+            Log.e("dataBean", dataBean.getGoodsType() + "");
             // Order detail receives only orderCode and mType "order", unlike waybill detail, which
             // also gets the full response.
             addOrderHistory(entity.getData());
             Intent intDetailAcv = new Intent(mContext, ExpressDetailActivity.class);
-            intDetailAcv.putExtra("orderCode", goodsType.getOrderCode());
+            intDetailAcv.putExtra("orderCode", dataBean.getOrderCode());
             intDetailAcv.putExtra("mType", "order");
             startActivity(intDetailAcv);
             Toast.makeText(SearchPieceActivity.this, entity.getResultMsg(), Toast.LENGTH_LONG).show();

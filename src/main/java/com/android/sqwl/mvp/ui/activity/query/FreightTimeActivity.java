@@ -319,12 +319,12 @@ public class FreightTimeActivity extends BaseActivity implements IGetCashView {
     }
 
     @Override
-    public void getCash(BaseEntity<FreihtEntity> freihtEntity) {
-        Log.e("entity=", freihtEntity.toString());
+    public void getCash(BaseEntity<FreihtEntity> response) {
+        Log.e("entity=", response.toString());
         // Null data leaves the views and the hidden result panel as they were. Prices are shown
         // per kilogram and per cubic metre.
-        if (freihtEntity.getData() != null) {
-            this.freihtEntity = freihtEntity.getData();
+        if (response.getData() != null) {
+            this.freihtEntity = response.getData();
             tv_minprice.setText("" + this.freihtEntity.getMinPrice());
             tv_prescription.setText("" + this.freihtEntity.getPrescription());
             tv_deliprice1value.setText(this.freihtEntity.getDeliPrice1Value() + "/千克");

@@ -131,7 +131,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
 
                     // mSearchType picks the list to search. Both lists fill only after their
                     // presenter callbacks arrive, so an earlier search finds nothing.
-                    if (getSeachData(data)) {
+                    if (hasText(data)) {
                         if (mSearchType) {
                             searchWaill(mWaybillList, data);
                         } else {
@@ -356,7 +356,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     /**
      * True only for a non-null, non-empty string.
      */
-    private boolean getSeachData(String data) {
+    private boolean hasText(String data) {
         if (data == null || data.equals("")) {
             return false;
         } else {
