@@ -164,8 +164,8 @@ public class OrderMapActivity extends BaseActivity implements AMap.OnMapClickLis
         for (int i = 0; i < 2; i++) {
             list.add(new BottomMapItemEntity("10:45", "2018-9-28", "您的快件正在派送，请保持电话流畅"));
         }
-        LinearLayoutManager linearLayout = new LinearLayoutManager(mContext);
-        recycle.setLayoutManager(linearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        recycle.setLayoutManager(layoutManager);
         if (adapter == null) {
             adapter = new BottomRecycleAdapter(R.layout.item_bottommap, list);
         }

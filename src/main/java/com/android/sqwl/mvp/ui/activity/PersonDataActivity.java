@@ -196,13 +196,12 @@ public class PersonDataActivity extends BaseActivity implements IUpdateUserInfoV
         } else {
             sex = "2";
         }
-        // The local city holds the raw text, so the field is assigned through this.
-        String city = tvCitydata.getText().toString();
+        String area = tvCitydata.getText().toString();
         // A blank area leaves province, city and country at their previous values, empty at start.
-        if (!StringUtils.isBlank(city)){
+        if (!StringUtils.isBlank(area)){
             // getUserInfo writes the area as "province city country" joined by single spaces; the
             // parts are read back by position, an empty last part kept.
-            String[] cityList = city.split(" ", -1);
+            String[] cityList = area.split(" ", -1);
             province = cityList[0];
             this.city = cityList[1];
             this.country = cityList[2];

@@ -106,7 +106,7 @@ public class ExpressDetailActivity extends BaseActivity implements IWayllView {
     @BindView(R.id.info)
     RelativeLayout info;
     @BindView(R.id.recycler_orderView)
-    RecyclerView orderRelativeView;
+    RecyclerView orderRecyclerView;
     @BindView(R.id.order_details)
     RelativeLayout orderDetails;
     @BindView(R.id.empty_waybll)
@@ -133,7 +133,7 @@ public class ExpressDetailActivity extends BaseActivity implements IWayllView {
     private List<WayllEntityResponse.DataBean.StepListBean> mWayQuanBuList = new ArrayList<>();  //物流的全部数据
     private List<OrderEntityResponse.DataBean.StepListBean> mOrderThreeList = new ArrayList<>(); //订单的三个数据
     private List<OrderEntityResponse.DataBean.StepListBean> mOrderQuanBuList = new ArrayList<>();  //订单的全部数据
-    private List<OrderEntityResponse.DataBean.StepListBean> bean;
+    private List<OrderEntityResponse.DataBean.StepListBean> orderStepList;
 
     @Override
     protected void initViewsAndEvents() {
@@ -153,12 +153,12 @@ public class ExpressDetailActivity extends BaseActivity implements IWayllView {
         if (mType.equals("waybill")) {
             presenter.searchwayll(headers, mJobno);
             orderDetails.setVisibility(View.GONE);
-            orderRelativeView.setVisibility(View.GONE);
+            orderRecyclerView.setVisibility(View.GONE);
             mWayRrecyclerView.setVisibility(View.VISIBLE);
 
         } else if (mType.equals("order")) {
             presenter.searchOrder(headers, orderCode);
-            orderRelativeView.setVisibility(View.VISIBLE);
+            orderRecyclerView.setVisibility(View.VISIBLE);
             mWayRrecyclerView.setVisibility(View.GONE);
 
         }
@@ -264,12 +264,12 @@ public class ExpressDetailActivity extends BaseActivity implements IWayllView {
         // in mOrderQuanBuList.
         int status = entity.getResultStatus();
         if (status == 0) {          //请求成功
-            bean = entity.getData().getStepList();
+            orderStepList = entity.getData().getStepList();
             mOrderQuanBuList = entity.getData().getStepList();
-            if (bean != null && bean.size() > 0) {
-                for (int i = 0; i < bean.size(); i++) {
+            if (orderStepList != null && orderStepList.size() > 0) {
+                for (int i = 0; i < orderStepList.size(); i++) {
                     if (i < 3) {
-                        mOrderThreeList.add(bean.get(i));
+                        mOrderThreeList.add(orderStepList.get(i));
                     }
                 }
 
@@ -361,14 +361,14 @@ public class ExpressDetailActivity extends BaseActivity implements IWayllView {
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        orderRelativeView.setLayoutManager(layoutManager);
+        orderRecyclerView.setLayoutManager(layoutManager);
         if (mOrderTrajectoryAdapter == null) {
             //绑定数据源
             mOrderTrajectoryAdapter = new OrderTrajectoryAdapter(R.layout.item_recycle_order, mStepOrderList);
             if (mStepOrderList != null && mStepOrderList.size() > 0) {
                 mOrderTrajectoryAdapter.addFooterView(view);
             }
-            orderRelativeView.setAdapter(mOrderTrajectoryAdapter);
+            orderRecyclerView.setAdapter(mOrderTrajectoryAdapter);
 
         }
     }

@@ -65,7 +65,7 @@ public class ExpressDetailActivity_ViewBinding<T extends ExpressDetailActivity> 
         target.textRemark = Utils.findRequiredViewAsType(source, R.id.text_remark, "field 'textRemark'", TextView.class);
         target.acRemarks = Utils.findRequiredViewAsType(source, R.id.ac_remarks, "field 'acRemarks'", TextView.class);
         target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", RelativeLayout.class);
-        target.orderRelativeView = Utils.findRequiredViewAsType(source, R.id.recycler_orderView, "field 'orderRelativeView'", RecyclerView.class);
+        target.orderRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_orderView, "field 'orderRecyclerView'", RecyclerView.class);
         target.orderDetails = Utils.findRequiredViewAsType(source, R.id.order_details, "field 'orderDetails'", RelativeLayout.class);
         target.em_WayllRay = Utils.findRequiredViewAsType(source, R.id.empty_waybll, "field 'em_WayllRay'", RelativeLayout.class);
         target.acLayOut = Utils.findRequiredViewAsType(source, R.id.ac_layout, "field 'acLayOut'", LinearLayout.class);
@@ -111,7 +111,7 @@ public class ExpressDetailActivity_ViewBinding<T extends ExpressDetailActivity> 
         target.textRemark = null;
         target.acRemarks = null;
         target.info = null;
-        target.orderRelativeView = null;
+        target.orderRecyclerView = null;
         target.orderDetails = null;
         target.em_WayllRay = null;
         target.acLayOut = null;
