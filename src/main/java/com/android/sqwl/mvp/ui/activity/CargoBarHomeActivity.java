@@ -58,9 +58,9 @@ public class CargoBarHomeActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.activity_selfMailingImg://进入货吧
 
-                Intent i = new Intent(this, OnlineMailActivity.class);
-                i.putExtra("huoba", "huoba");
-                startActivity(i);
+                Intent selfMailingIntent = new Intent(this, OnlineMailActivity.class);
+                selfMailingIntent.putExtra("huoba", "huoba");
+                startActivity(selfMailingIntent);
                 break;
             default:
                 break;

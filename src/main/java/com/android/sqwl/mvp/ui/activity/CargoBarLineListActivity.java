@@ -75,8 +75,8 @@ public class CargoBarLineListActivity extends BaseActivity implements View.OnCli
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        String str = month + "月" + day + "日";
-        dateTime.setText(str);
+        String date = month + "月" + day + "日";
+        dateTime.setText(date);
     }
 
     private void getListData() {

@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ImageView iv1 = ((ImageView) tab.getCustomView().findViewById(R.id.iv_tab));
-                iv1.setImageResource(oldid[tab.getPosition()]);
-                TextView tv1 = ((TextView) tab.getCustomView().findViewById(R.id.tv_tab));
-                tv1.setTextColor(getResources().getColor(R.color.text_color));
+                ImageView iv = ((ImageView) tab.getCustomView().findViewById(R.id.iv_tab));
+                iv.setImageResource(oldid[tab.getPosition()]);
+                TextView tv = ((TextView) tab.getCustomView().findViewById(R.id.tv_tab));
+                tv.setTextColor(getResources().getColor(R.color.text_color));
 
             }
 
@@ -172,21 +172,21 @@ public class MainActivity extends BaseActivity {
         });
 
 
-        getDeviceId_2();
+        getImei();
     }
 
     /**
      * 获取手机唯一识别码
      */
-    protected String getDeviceId_2() {
-        String imei_2 = "";
+    protected String getImei() {
+        String imei = "";
         try {
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             int state = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             if (state != PackageManager.PERMISSION_GRANTED)//没有读取手机状态的权限时返回空
                 return "";
-            imei_2 = tm.getDeviceId();
-            Log.e("DeviceId=", imei_2);
+            imei = tm.getDeviceId();
+            Log.e("DeviceId=", imei);
         } catch (
                 Exception e)
 
@@ -194,25 +194,25 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        return imei_2;
+        return imei;
     }
 
 
     /**
      * 根据position设置当前选中的item
      */
-    public void setViewPageViewItem(int i) {
-        viewpage.setCurrentItem(i);
+    public void setViewPageViewItem(int position) {
+        viewpage.setCurrentItem(position);
     }
 
     //设置widget选中和未选中状态下的效果
-    private View getTabview(int currentposition, int i) {
+    private View getTabview(int currentposition, int selectedPosition) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bottom, null);
         ImageView iv_tab = (ImageView) view.findViewById(R.id.iv_tab);
         TextView tv_tab = (TextView) view.findViewById(R.id.tv_tab);
-        if (i != currentposition) {
+        if (selectedPosition != currentposition) {
             int id;
-            if (i != currentposition) {
+            if (selectedPosition != currentposition) {
                 id = oldid[currentposition];
             } else {
                 id = newid[currentposition];

@@ -101,9 +101,9 @@ public class MyAdressActivity extends BaseActivity implements BaseQuickAdapter.O
                 break;
             case R.id.rl_item:
                 if ("choseAddress".equals(from)) {
-                    Intent intent2 = getIntent();
-                    intent2.putExtra("addressBean", addressBeanList.get(position));
-                    setResult(20, intent2);
+                    Intent resultIntent = getIntent();
+                    resultIntent.putExtra("addressBean", addressBeanList.get(position));
+                    setResult(20, resultIntent);
                     finish();
                 }
 

@@ -186,12 +186,12 @@ public class PersonDataActivity extends BaseActivity implements IUpdateUserInfoV
         nickName = etNickName.getText().toString().trim();
         name = etName.getText().toString().trim();
         age = tvAge.getText().toString().trim();
-        String sex1 = tvSex.getText().toString().trim();
+        String sexText = tvSex.getText().toString().trim();
         // Sex text to code: 男 gives "0", 女 gives "1", anything else (保密 or empty) gives "2";
         // getUserInfo maps the codes back the same way.
-        if (sex1.equals("男")) {
+        if (sexText.equals("男")) {
             sex = "0";
-        } else if (sex1.equals("女")) {
+        } else if (sexText.equals("女")) {
             sex = "1";
         } else {
             sex = "2";
@@ -227,27 +227,27 @@ public class PersonDataActivity extends BaseActivity implements IUpdateUserInfoV
         mPhotoPopupWindow = new PhotoPopupWindow(this, new View.OnClickListener() {//图库
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(Intent.ACTION_PICK, null);
-                intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                Intent intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         "image/*");
                 // Request codes: 1 gallery pick, 2 camera capture, 3 crop result; onActivityResult
                 // switches on them.
-                startActivityForResult(intent1, 1);
+                startActivityForResult(intent, 1);
                 mPhotoPopupWindow.dismiss();
             }
         }, new View.OnClickListener() {//拍照
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // getUriForFile throws IllegalArgumentException unless a FileProvider with
                     // this authority is declared.
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(PersonDataActivity.this, "com.android.sqwl.fileprovider", new File(Environment.getExternalStorageDirectory(), "head.jpg")));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(PersonDataActivity.this, "com.android.sqwl.fileprovider", new File(Environment.getExternalStorageDirectory(), "head.jpg")));
                 } else {
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "head.jpg")));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "head.jpg")));
                 }
-                startActivityForResult(intent2, 2);// 采用ForResult打开
+                startActivityForResult(intent, 2);// 采用ForResult打开
                 mPhotoPopupWindow.dismiss();
             }
         });

@@ -207,8 +207,8 @@ public class ExpressDetailActivity extends BaseActivity implements IWayllView {
         // throw NumberFormatException.
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lt = new Long(s);
-        Date date = new Date(lt);
+        long millis = new Long(s);
+        Date date = new Date(millis);
         res = simpleDateFormat.format(date);
         return res;
     }
