@@ -56,10 +56,10 @@ public class ForgetPwdActivity extends BaseActivity
      */
     private android.os.CountDownTimer timer = new CountDownTimer(Constants.MILLISINFUTURE,1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tvGetCode.setEnabled(false);
             tvGetCode.setTextColor(getResources().getColor(R.color.text_color));
-            tvGetCode.setText((l/1000)+"秒后可重发") ;
+            tvGetCode.setText((millisUntilFinished/1000)+"秒后可重发") ;
         }
 
         @Override
@@ -187,12 +187,12 @@ public class ForgetPwdActivity extends BaseActivity
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 

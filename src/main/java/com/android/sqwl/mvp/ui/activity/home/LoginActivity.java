@@ -90,10 +90,10 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
      */
     private android.os.CountDownTimer timer = new CountDownTimer(Constants.MILLISINFUTURE,1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tvGetCcode.setEnabled(false);
             tvGetCcode.setTextColor(getResources().getColor(R.color.text_color));
-            tvGetCcode.setText((l/1000)+"秒后可重发") ;
+            tvGetCcode.setText((millisUntilFinished/1000)+"秒后可重发") ;
         }
 
         @Override
@@ -139,8 +139,8 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         etPassword.setText(SharedPreferencesUtil.getStringData(this,Constants.PASSWORD,""));
         cbPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     etPassword.setSelection(etPassword.length());
                 }else{
@@ -157,12 +157,12 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
     private void addTextChangedListener() {
         et_phone_account.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -180,12 +180,12 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         });
         etPhoneCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -32,10 +32,10 @@ public class RegisterActivity extends BaseActivity implements IGetSmsRegIView, V
      */
     private CountDownTimer timer = new CountDownTimer(Constants.MILLISINFUTURE, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tvGetCode.setEnabled(false);
             tvGetCode.setTextColor(getResources().getColor(R.color.text_color));
-            tvGetCode.setText((l / 1000) + "秒后可重发");
+            tvGetCode.setText((millisUntilFinished / 1000) + "秒后可重发");
         }
 
         @Override
