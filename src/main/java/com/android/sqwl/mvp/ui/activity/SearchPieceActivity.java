@@ -231,7 +231,7 @@ public class SearchPieceActivity extends BaseActivity implements IWayllView {
     }
 
     //删除历史记录
-    private void deletlHository(boolean type) {
+    private void deleteHistory(boolean type) {
         // false clears sub-order history and true clears waybill history, matching mSearchType.
         if (!type) {
             mOrderHistoryList.clear();
@@ -314,7 +314,7 @@ public class SearchPieceActivity extends BaseActivity implements IWayllView {
                 startActivityForResult(new Intent(SearchPieceActivity.this, ScanActivity.class), SCANNIN_REQUEST_CODE);
                 break;
             case R.id.iv_clear:
-                deletlHository(mSearchType);
+                deleteHistory(mSearchType);
                 break;
             case R.id.ll_header_back:
                 finish();

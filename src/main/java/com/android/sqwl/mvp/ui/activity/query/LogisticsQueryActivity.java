@@ -212,7 +212,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     /**
      * 清除历史
      */
-    private void deletlHository(boolean mSearchType) {
+    private void deleteHistory(boolean mSearchType) {
         if (!mSearchType) {
             mOrderHistoryData.clear();
             mOrderHistoryAdapter.notifyDataSetChanged();
@@ -246,7 +246,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
                 mOrderRecyclerView.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_clear:
-                deletlHository(mSearchType);
+                deleteHistory(mSearchType);
                 break;
             case R.id.ac_searchView:
                 // Same search as the keyboard's search key.
