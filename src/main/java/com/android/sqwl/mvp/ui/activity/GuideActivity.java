@@ -26,8 +26,8 @@ public class GuideActivity extends BaseActivity implements IAutoLoginView {
     private AutoLoginPresenterImpl loginPresenter;
 
     //用来判断app是不是第一次打开
-    private boolean firstRun() {
-        SharedPreferences sharedPreferences = getSharedPreferences("FirstRun", 0);
+    private boolean hasRunBefore() {
+        SharedPreferences sharedPreferences = getSharedPreferences("FirstRun", MODE_PRIVATE);
         Boolean firstRun = sharedPreferences.getBoolean("First", true);
         if (firstRun) {
             sharedPreferences.edit().putBoolean("First", false).commit();
@@ -46,7 +46,7 @@ public class GuideActivity extends BaseActivity implements IAutoLoginView {
         task = new TimerTask() {
             @Override
             public void run() {
-                if (firstRun()) {
+                if (hasRunBefore()) {
                     String userName = SharedPreferencesUtil.getStringData(mContext, Constants.USER, "");
                     String passWord = SharedPreferencesUtil.getStringData(mContext, Constants.PASSWORD, "");
 

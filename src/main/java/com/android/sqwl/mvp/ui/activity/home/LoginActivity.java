@@ -90,10 +90,10 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
      */
     private android.os.CountDownTimer timer = new CountDownTimer(Constants.MILLISINFUTURE,1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tvGetCcode.setEnabled(false);
             tvGetCcode.setTextColor(getResources().getColor(R.color.text_color));
-            tvGetCcode.setText((l/1000)+"秒后可重发") ;
+            tvGetCcode.setText((millisUntilFinished/1000)+"秒后可重发") ;
         }
 
         @Override
@@ -130,17 +130,17 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         impl=new LoginPresenterImpl(this);
         StatusBarUtils.with(this).init();
         map=new HashMap<>();
-        String gson= new Gson().toJson(new TmsUserEntivity(Constants.TMS_USER_NO,Constants.TMS_PASSWORD));
+        String body= new Gson().toJson(new TmsUserEntivity(Constants.TMS_USER_NO,Constants.TMS_PASSWORD));
         map.put("header","");
-        map.put("body",gson);
+        map.put("body",body);
 
         etPhoneCode.setText(SharedPreferencesUtil.getStringData(this,Constants.USER,""));
         et_phone_account.setText(SharedPreferencesUtil.getStringData(this,Constants.USER,""));
         etPassword.setText(SharedPreferencesUtil.getStringData(this,Constants.PASSWORD,""));
         cbPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     etPassword.setSelection(etPassword.length());
                 }else{
@@ -157,12 +157,12 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
     private void addTextChangedListener() {
         et_phone_account.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -180,12 +180,12 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         });
         etPhoneCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         if (userBean.getResultStatus()==0){
             readyGo(MainActivity.class);
             AppManager.getAppManager().finishAllActivity();
-            clearText(userBean.getData().getToken(),userBean.getData().getUserid()+"");
+            saveLogin(userBean.getData().getToken(),userBean.getData().getUserid()+"");
         }
         toToast(userBean.getResultMsg());
         loginAccount.setText("登录");
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         if (userBean.getResultStatus()==0){
             readyGo(MainActivity.class);
             AppManager.getAppManager().finishAllActivity();
-            clearText(userBean.getData().getToken(),userBean.getData().getUserid()+"");
+            saveLogin(userBean.getData().getToken(),userBean.getData().getUserid()+"");
         }
         toToast(userBean.getResultMsg());
         loginAccount.setText("登录");
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivity implements ILoginGetDataView {
         loginPhone.setClickable(true);
     }
 
-    private void clearText(String token,String userId){
+    private void saveLogin(String token,String userId){
         SharedPreferencesUtil.saveStringData(this,Constants.USER,phoneCode);
         SharedPreferencesUtil.saveStringData(this,Constants.PASSWORD,password);
         SharedPreferencesUtil.saveStringData(this,Constants.TOKEN,token);

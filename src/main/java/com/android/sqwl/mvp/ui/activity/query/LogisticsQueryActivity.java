@@ -131,7 +131,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
 
                     // mSearchType picks the list to search. Both lists fill only after their
                     // presenter callbacks arrive, so an earlier search finds nothing.
-                    if (getSeachData(data)) {
+                    if (hasText(data)) {
                         if (mSearchType) {
                             searchWaill(mWaybillList, data);
                         } else {
@@ -212,7 +212,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     /**
      * 清除历史
      */
-    private void deletlHository(boolean mSearchType) {
+    private void deleteHistory(boolean mSearchType) {
         if (!mSearchType) {
             mOrderHistoryData.clear();
             mOrderHistoryAdapter.notifyDataSetChanged();
@@ -246,7 +246,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
                 mOrderRecyclerView.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_clear:
-                deletlHository(mSearchType);
+                deleteHistory(mSearchType);
                 break;
             case R.id.ac_searchView:
                 // Same search as the keyboard's search key.
@@ -356,7 +356,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     /**
      * True only for a non-null, non-empty string.
      */
-    private boolean getSeachData(String data) {
+    private boolean hasText(String data) {
         if (data == null || data.equals("")) {
             return false;
         } else {
@@ -373,8 +373,7 @@ public class LogisticsQueryActivity extends BaseActivity implements IOrderView, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 20000: 扫描成功的返回码
-        if (requestCode == SCANNIN_REQUEST_CODE && resultCode == 20000 && data != null) {
+        if (requestCode == SCANNIN_REQUEST_CODE && resultCode == ScanActivity.SCANNIN_RESULT_CODE && data != null) {
             String result = data.getStringExtra("scanResult");
             et_order_num.setText(result);
             // Places the cursor after the scanned text so the user can edit it or search at once.
