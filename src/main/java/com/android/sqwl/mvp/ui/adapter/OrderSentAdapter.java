@@ -31,7 +31,6 @@ public class OrderSentAdapter extends BaseQuickAdapter<SentOrderResponse.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, final SentOrderResponse.DataBean item) {
-        data.size();
         helper.setText(R.id.ap_orderSendOrNum, item.getOrderCode());
         helper.setText(R.id.ap_orderMailStartCity, item.getSentProvince());
         // getSentBy and getAcceptBy must be non-null, since length() is called on both.
@@ -66,8 +65,8 @@ public class OrderSentAdapter extends BaseQuickAdapter<SentOrderResponse.DataBea
         helper.getView(R.id.ap_sentOrderAgin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1=new Intent(context, OnlineMailActivity.class);
-                context.startActivity(intent1);
+                Intent intent=new Intent(context, OnlineMailActivity.class);
+                context.startActivity(intent);
             }
         });
 
@@ -79,7 +78,7 @@ public class OrderSentAdapter extends BaseQuickAdapter<SentOrderResponse.DataBea
                 TextView textView = (TextView) helper.getView(R.id.ap_acceptState);
                 textView.setTextColor(Color.parseColor("#52a5f3"));
                 helper.setText(R.id.ap_acceptState, "已删除");
-                setViewVisible(helper);
+                hideCancelAndReorder(helper);
             } else
             if (item.getStatus().equals("0")) {
                 TextView textView = (TextView) helper.getView(R.id.ap_acceptState);
@@ -91,7 +90,7 @@ public class OrderSentAdapter extends BaseQuickAdapter<SentOrderResponse.DataBea
                 TextView textView = (TextView) helper.getView(R.id.ap_acceptState);
                 textView.setTextColor(Color.parseColor("#666666"));
                 helper.setText(R.id.ap_acceptState, "已受理");
-                setViewVisible(helper);
+                hideCancelAndReorder(helper);
                 helper.getView(R.id.ap_sentCancel).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ap_sentOrderAgin).setVisibility(View.GONE);
             } else if (item.getStatus().equals("2")) {
@@ -105,7 +104,7 @@ public class OrderSentAdapter extends BaseQuickAdapter<SentOrderResponse.DataBea
                 helper.setText(R.id.ap_acceptState, "运输中");
                 TextView textView = (TextView) helper.getView(R.id.ap_acceptState);
                 textView.setTextColor(Color.parseColor("#32A6FA"));
-                setViewVisible(helper);
+                hideCancelAndReorder(helper);
             } else if (item.getStatus().equals("4")) {
                 TextView textView = (TextView) helper.getView(R.id.ap_acceptState);
                 textView.setTextColor(Color.parseColor("#52a5f3"));
@@ -116,27 +115,24 @@ public class OrderSentAdapter extends BaseQuickAdapter<SentOrderResponse.DataBea
                 TextView textView = (TextView) helper.getView(R.id.ap_acceptState);
                 textView.setTextColor(Color.parseColor("#666666"));
                 helper.setText(R.id.ap_acceptState, "已撤销");
-                setViewVisible(helper);
+                hideCancelAndReorder(helper);
             } else if (item.getStatus().equals("6")) {
                 TextView textView = (TextView) helper.getView(R.id.ap_acceptState);
                 textView.setTextColor(Color.parseColor("#666666"));
                 helper.setText(R.id.ap_acceptState, "无效单");
-                setViewVisible(helper);
+                hideCancelAndReorder(helper);
             }else if (item.getStatus().equals("7")) {
                 TextView textView = (TextView) helper.getView(R.id.ap_acceptState);
                 textView.setTextColor(Color.parseColor("#666666"));
                 helper.setText(R.id.ap_acceptState, "未揽收");
-                setViewVisible(helper);
+                hideCancelAndReorder(helper);
             }
         } else {
             helper.setText(R.id.ap_acceptState, "无数据");
         }
     }
 
-    /**
-     * Despite the name, this hides both the cancel and the re-order buttons.
-     */
-    private void setViewVisible(BaseViewHolder helper) {
+    private void hideCancelAndReorder(BaseViewHolder helper) {
         helper.getView(R.id.ap_sentCancel).setVisibility(View.GONE);
         helper.getView(R.id.ap_sentOrderAgin).setVisibility(View.GONE);
 
