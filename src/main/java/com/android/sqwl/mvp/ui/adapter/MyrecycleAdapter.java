@@ -19,6 +19,5 @@ public class MyrecycleAdapter extends BaseMultiItemQuickAdapter<AdressEntity, Ba
     }
     @Override
     protected void convert(BaseViewHolder helper, AdressEntity item) {
-        helper.getItemViewType();
     }
 }

@@ -26,7 +26,6 @@ public class OrderTrajectoryAdapter extends BaseQuickAdapter<OrderEntityResponse
 
     public OrderTrajectoryAdapter(int layoutResId, @Nullable List<OrderEntityResponse.DataBean.StepListBean> data) {
         super(layoutResId, data);
-        this.mContext=mContext;
         this.list=data;
     }
 
@@ -38,8 +37,7 @@ public class OrderTrajectoryAdapter extends BaseQuickAdapter<OrderEntityResponse
     private String stampToDate(String lt) {
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Long lt1=new Long(lt);
-        Date date = new Date(lt1);
+        Date date = new Date(new Long(lt));
         res = simpleDateFormat.format(date);
         return res;
     }

@@ -36,8 +36,7 @@ public class WaybllTrajectoryAdapter extends BaseQuickAdapter<WayllEntityRespons
     private String stampToDate(String lt) {
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Long lt1=new Long(lt);
-        Date date = new Date(lt1);
+        Date date = new Date(new Long(lt));
         res = simpleDateFormat.format(date);
         return res;
     }
