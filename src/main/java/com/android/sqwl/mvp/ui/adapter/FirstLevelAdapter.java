@@ -55,9 +55,9 @@ public class FirstLevelAdapter extends BaseQuickAdapter<HomeIconEntity, BaseView
                             public void onClick(ToLoginDialog.Builder dialog) {//跳去登录
                                 // The cast requires that this adapter was built with a
                                 // MainActivity as its context.
-                                MainActivity alog = (MainActivity) mCtx;
-                                Intent intent = new Intent(alog, LoginActivity.class);
-                                alog.startActivity(intent);
+                                MainActivity mainActivity = (MainActivity) mCtx;
+                                Intent intent = new Intent(mainActivity, LoginActivity.class);
+                                mainActivity.startActivity(intent);
                                 dialog.dismiss();
                             }
                         }, new ToLoginDialog.OnClickListener() {
