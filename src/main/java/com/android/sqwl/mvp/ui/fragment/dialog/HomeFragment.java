@@ -283,9 +283,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Request code 1 is the one used when starting ScanActivity. Only result code 20000 with data
-    // counts as a scan, and the text is opened as a waybill number.
-    if (requestCode == 1 && resultCode == 20000 && data != null) {
+    // Request code 1 is the one used when starting ScanActivity. Only ScanActivity's result code
+    // with data counts as a scan, and the text is opened as a waybill number.
+    if (requestCode == 1 && resultCode == ScanActivity.SCANNIN_RESULT_CODE && data != null) {
       String text = data.getStringExtra("scanResult");
       Log.e("text", "" + text);
       Intent intent = new Intent(mContext, ExpressDetailActivity.class);
@@ -506,12 +506,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         initDialog();
         break;
       case 3:
-        Intent intent1 = new Intent(mContext, PopularActivity.class);
+        Intent popularIntent = new Intent(mContext, PopularActivity.class);
         // The URL is still "" if the activity-centre response has not arrived or was not
         // successful.
-        intent1.putExtra("url", mActivityCenterUrl);
+        popularIntent.putExtra("url", mActivityCenterUrl);
         Log.e("[adapter.url]--->", "" + mActivityCenterUrl);
-        mContext.startActivity(intent1);
+        mContext.startActivity(popularIntent);
         break;
       default:
         break;
