@@ -167,7 +167,7 @@ public class OrderFragment extends BaseFragment implements IOrderView, BaseQuick
 
         immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarView(orderView).init();
-        refreshLayout.setSize(1);
+        refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
         refreshLayout.setProgressViewOffset(true, 0, 100);
         refreshLayout.setProgressViewEndTarget(true, 180);
         refreshLayout.setColorSchemeResources(R.color.btn_color);
@@ -370,8 +370,8 @@ public class OrderFragment extends BaseFragment implements IOrderView, BaseQuick
      * Only "sent" selects the sent tab; any other string, including "accept" and "acct", selects
      * the accept tab.
      */
-    private void setView(String mString) {
-        if (mString.equals("sent")) {
+    private void setView(String tab) {
+        if (tab.equals("sent")) {
             fmSendLine.setVisibility(View.VISIBLE);
             fmAcceptLine.setVisibility(View.INVISIBLE);
             fmMySent.setTextColor(Color.parseColor("#FA600D"));
@@ -491,7 +491,6 @@ public class OrderFragment extends BaseFragment implements IOrderView, BaseQuick
                     break;
                 case R.id.ap_sentCancel:
                     //取消订单
-                    adapter.getItem(position);
                     String id = item.getId() + "";
                     updateOrderStatus(headers, id);
 
@@ -513,9 +512,9 @@ public class OrderFragment extends BaseFragment implements IOrderView, BaseQuick
     }
 
     ////刷新
-    private void refresh(boolean b) {
+    private void refresh(boolean isRefresh) {
         // Calls setRefreshing only when the state actually changes.
-        if (b) {
+        if (isRefresh) {
             if (!refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(true);
             }
