@@ -227,12 +227,12 @@ public class ChoseCityDialogFragment extends BaseDialogFragment implements OnWhe
             }
     }
     private void updateArea() {
-        int pCurrent = city.getCurrentItem();
+        int currentCity = city.getCurrentItem();
         int currentPro = province.getCurrentItem();
         String provinceCurrent = provinceArray[currentPro];
         // The index must fit the city adapter currently shown. The cascade in onChanged keeps the
         // wheels in sync.
-        String cityCurrent = citiesMap.get(provinceCurrent)[pCurrent];
+        String cityCurrent = citiesMap.get(provinceCurrent)[currentCity];
         String[] areas = areasMap.get(cityCurrent);
         ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(getActivity(), areas);
         area.setViewAdapter(arrayWheelAdapter);

@@ -743,13 +743,13 @@ public class PlaceOrderFragment extends BaseFragment implements IGetPostorderVie
     }
 
     @Override
-    public void getPrice(BaseEntity<PriceEntity> checkVersion) {
+    public void getPrice(BaseEntity<PriceEntity> priceEntity) {
         haveToken = true;
-        if (checkVersion.getResultStatus() == 0) {
-            activityOnlinemailweightnum.setText("保价费：" + checkVersion.getData().getPrice());
+        if (priceEntity.getResultStatus() == 0) {
+            activityOnlinemailweightnum.setText("保价费：" + priceEntity.getData().getPrice());
             // The returned price is kept as the insurance fee sent with the order, and the clear
             // icon is shown so the fee can be dropped.
-            insuranceFee = checkVersion.getData().getPrice();
+            insuranceFee = priceEntity.getData().getPrice();
             clear.setVisibility(View.VISIBLE);
         }
 
