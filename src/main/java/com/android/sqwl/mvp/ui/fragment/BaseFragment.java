@@ -230,69 +230,67 @@ public abstract class BaseFragment extends BaseLazyFragment implements IBaseView
                 netType = networkInfo.getSubtypeName();
                 int nSubType = networkInfo.getSubtype();
 
-                // The labeled break leaves the switch, the same as a plain break would here.
-                network_classes:
                 switch (nSubType) {
 
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
                         netType = "2G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_CDMA:
                         netType = "2G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_EDGE:
                         netType = "2G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_EVDO_A:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_GPRS:
                         netType = "2G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_HSPA:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_UMTS:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_EHRPD:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_EVDO_B:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_HSPAP:
                         netType = "3G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_IDEN:
                         netType = "2G";
-                        break network_classes;
+                        break;
 
                     case TelephonyManager.NETWORK_TYPE_LTE:
                         netType = "4G";
-                        break network_classes;
+                        break;
 
                     default:
                         // 未列出的子类型按名称识别3G制式
