@@ -52,7 +52,7 @@ public class GoodsTypeDialog extends Dialog {
     private int goodsWeight = 1;
     private double goodsVolume = 0;
     private String goodsInfo = "";
-    private RelativeLayout mWeightDialogLay, mGoodDialogLayLay;
+    private RelativeLayout mWeightDialogLay, mVolumeDialogLay;
 
     private TextView dialogGoodweight;
     private TextView dialog_goodvolume;
@@ -61,7 +61,7 @@ public class GoodsTypeDialog extends Dialog {
     private RelativeLayout rlCancel;
     private String goodsType;
     private PriorityListener listener;
-    private boolean isWeight = false;
+    private boolean isVolume = false;
 
 
     /**
@@ -82,7 +82,7 @@ public class GoodsTypeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_goodsinfo);
         mWeightDialogLay = findViewById(R.id.dialog_goodsLayout);
-        mGoodDialogLayLay = findViewById(R.id.dialog_goodVolumeLayouts);
+        mVolumeDialogLay = findViewById(R.id.dialog_goodVolumeLayouts);
         tv_sure = findViewById(R.id.tv_sure);
         tv_volume_num = findViewById(R.id.tv_volume_num);
         et_length = findViewById(R.id.et_length);
@@ -102,9 +102,9 @@ public class GoodsTypeDialog extends Dialog {
         im_sub = findViewById(R.id.im_sub);
         dialog_goodvolume = findViewById(R.id.dialog_goodvolume);
         im_add = findViewById(R.id.im_add);
-        // Volume panel starts hidden, so weight mode is the default, matching isWeight being
+        // Volume panel starts hidden, so weight mode is the default, matching isVolume being
         // false.
-        mGoodDialogLayLay.setVisibility(View.GONE);
+        mVolumeDialogLay.setVisibility(View.GONE);
         volumeListener();
         Window dialogWindow = this.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -129,8 +129,8 @@ public class GoodsTypeDialog extends Dialog {
     //初始化 输入框内容类型
     private void setTextStr() {
         for (int i = 0; i < textViewList.size(); i++) {
-            String str1 = textViewList.get(i).getText().toString().trim();
-            if (goodsType.equals(str1)) {
+            String optionText = textViewList.get(i).getText().toString().trim();
+            if (goodsType.equals(optionText)) {
                 choseType(textViewList.get(i));
             }
         }
@@ -219,11 +219,11 @@ public class GoodsTypeDialog extends Dialog {
 
         dialog_nume.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -328,19 +328,19 @@ public class GoodsTypeDialog extends Dialog {
      * 重量或者体积界面的切换
      */
     private void weightOrVolume() {
-        if (!isWeight) {
+        if (!isVolume) {
             dialog_goodvolume.setText("请填写货物重量");
             dialogGoodweight.setText("货物体积");
-            mGoodDialogLayLay.setVisibility(View.VISIBLE);
+            mVolumeDialogLay.setVisibility(View.VISIBLE);
             mWeightDialogLay.setVisibility(View.GONE);
-            isWeight = true;
+            isVolume = true;
             editNumber.setText("1");
         } else {
             dialog_goodvolume.setText("请填写货物体积");
             dialogGoodweight.setText("货物重量");
-            mGoodDialogLayLay.setVisibility(View.GONE);
+            mVolumeDialogLay.setVisibility(View.GONE);
             mWeightDialogLay.setVisibility(View.VISIBLE);
-            isWeight = false;
+            isVolume = false;
             tv_volume_num.setText("0");
         }
     }
@@ -370,7 +370,7 @@ public class GoodsTypeDialog extends Dialog {
         }
         // In volume mode the weight is 1 after the toggle, so the combined check above passes and
         // only this branch enforces a positive volume.
-        if (isWeight) {
+        if (isVolume) {
             if (goodsVolume <= 0) {
                 ToastUtil.show(mContext, "请填写货物体积");
                 return;
