@@ -42,13 +42,13 @@ public class OrderSearchDiaolog extends Dialog {
     private Button mTransportView;
     private Button mPackagePiecesView;
     private Button mCencelView;
-    private Button mPaidView;
+    private Button mCommitView;
 
     private boolean isCompleted = true;
     private boolean isTransport = true;
     private boolean isPackagePieces = true;
     private boolean isCencel = true;
-    private boolean isPaid = true;
+    private boolean isCommit = true;
     private boolean isWhole = true;//全部
 
     private OrderSearchListener listener;
@@ -126,7 +126,7 @@ public class OrderSearchDiaolog extends Dialog {
         mTransportView = view.findViewById(R.id.dg_transport);
         mPackagePiecesView = view.findViewById(R.id.dg_packagePieces);
         mCencelView = view.findViewById(R.id.dg_cencel);
-        mPaidView = view.findViewById(R.id.dg_commit);
+        mCommitView = view.findViewById(R.id.dg_commit);
         layoutView = view.findViewById(R.id.dg_searchOrderLay);
         mWholeView = view.findViewById(R.id.dg_whole);
         mStartTimeView = view.findViewById(R.id.dg_startTime);
@@ -239,7 +239,7 @@ public class OrderSearchDiaolog extends Dialog {
         mTransportView.setOnClickListener(onClick);
         mPackagePiecesView.setOnClickListener(onClick);
         mCencelView.setOnClickListener(onClick);
-        mPaidView.setOnClickListener(onClick);
+        mCommitView.setOnClickListener(onClick);
         mWholeView.setOnClickListener(onClick);
         layoutView.setOnClickListener(onClick);
         mStarTimeRayout.setOnClickListener(onClick);
@@ -283,7 +283,7 @@ public class OrderSearchDiaolog extends Dialog {
                     choseCencel(mCencelView);
                     break;
                 case R.id.dg_commit://待发布
-                    choseCommit(mPaidView);
+                    choseCommit(mCommitView);
                     break;
                 case R.id.dg_whole://全部
                     choseWhole(mWholeView);
@@ -370,13 +370,13 @@ public class OrderSearchDiaolog extends Dialog {
      * @param button
      */
     private void choseCommit(Button button){
-        if (isPaid){
-            isPaid = false;
+        if (isCommit){
+            isCommit = false;
             mCommit = "0";
             button.setBackgroundResource(R.drawable.order_search_ok);
             button.setTextColor(mCtx.getResources().getColor(R.color.white));
         }else {
-            isPaid = true;
+            isCommit = true;
             mCommit = null;
             button.setBackgroundResource(R.drawable.order_search_nook);
             button.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
@@ -392,7 +392,7 @@ public class OrderSearchDiaolog extends Dialog {
         // flags follow, so the next tap on a single button turns that button the other way.
         if (isWhole){
             isWhole = false;
-            isCompleted = isTransport = isPackagePieces = isCencel = isPaid = false;
+            isCompleted = isTransport = isPackagePieces = isCencel = isCommit = false;
             mCommit = "0";
             mPackagePieces = "2";
             mCompleted = "4";
@@ -402,17 +402,17 @@ public class OrderSearchDiaolog extends Dialog {
             mTransportView.setBackgroundResource(R.drawable.order_search_ok);
             mPackagePiecesView.setBackgroundResource(R.drawable.order_search_ok);
             mCencelView.setBackgroundResource(R.drawable.order_search_ok);
-            mPaidView.setBackgroundResource(R.drawable.order_search_ok);
+            mCommitView.setBackgroundResource(R.drawable.order_search_ok);
             button.setBackgroundResource(R.drawable.order_search_ok);
             mCompletedView.setTextColor(mCtx.getResources().getColor(R.color.white));
             mTransportView.setTextColor(mCtx.getResources().getColor(R.color.white));
             mPackagePiecesView.setTextColor(mCtx.getResources().getColor(R.color.white));
             mCencelView.setTextColor(mCtx.getResources().getColor(R.color.white));
-            mPaidView.setTextColor(mCtx.getResources().getColor(R.color.white));
+            mCommitView.setTextColor(mCtx.getResources().getColor(R.color.white));
             button.setTextColor(mCtx.getResources().getColor(R.color.white));
         }else {
             isWhole = true;
-            isCompleted = isTransport = isPackagePieces = isCencel = isPaid = true;
+            isCompleted = isTransport = isPackagePieces = isCencel = isCommit = true;
             mCommit = null;
             mPackagePieces = null;
             mCompleted = null;
@@ -422,13 +422,13 @@ public class OrderSearchDiaolog extends Dialog {
             mTransportView.setBackgroundResource(R.drawable.order_search_nook);
             mPackagePiecesView.setBackgroundResource(R.drawable.order_search_nook);
             mCencelView.setBackgroundResource(R.drawable.order_search_nook);
-            mPaidView.setBackgroundResource(R.drawable.order_search_nook);
+            mCommitView.setBackgroundResource(R.drawable.order_search_nook);
             button.setBackgroundResource(R.drawable.order_search_nook);
             mCompletedView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
             mTransportView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
             mPackagePiecesView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
             mCencelView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
-            mPaidView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
+            mCommitView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
             button.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
         }
     }
@@ -444,17 +444,17 @@ public class OrderSearchDiaolog extends Dialog {
         mTransportView.setBackgroundResource(R.drawable.order_search_nook);
         mPackagePiecesView.setBackgroundResource(R.drawable.order_search_nook);
         mCencelView.setBackgroundResource(R.drawable.order_search_nook);
-        mPaidView.setBackgroundResource(R.drawable.order_search_nook);
+        mCommitView.setBackgroundResource(R.drawable.order_search_nook);
         mWholeView.setBackgroundResource(R.drawable.order_search_nook);
         mCompletedView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
         mTransportView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
         mPackagePiecesView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
         mCencelView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
-        mPaidView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
+        mCommitView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
         mWholeView.setTextColor(mCtx.getResources().getColor(R.color.fragment_text));
         // Codes become the four-letter text "null", not a null reference. The is* flags and isWhole
         // go back to unselected; mStarTime and mEndTime follow the emptied fields (their watchers).
-        isCompleted = isTransport = isPackagePieces = isCencel = isPaid = isWhole = true;
+        isCompleted = isTransport = isPackagePieces = isCencel = isCommit = isWhole = true;
         mCommit = "null";
         mPackagePieces = "null";
         mCompleted = "null";
