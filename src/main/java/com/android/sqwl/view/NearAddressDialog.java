@@ -103,8 +103,8 @@ public class NearAddressDialog extends Dialog implements View.OnClickListener, B
      */
     private void setData() {
         //点击地图，使用
-        String ml = siteEntity.getPointCoordStr();
-        String[] array = ml.split(",");
+        String pointCoord = siteEntity.getPointCoordStr();
+        String[] array = pointCoord.split(",");
         latitude = array[1];
         longitude = array[0];
         adress = siteEntity.getAddr();
@@ -135,8 +135,8 @@ public class NearAddressDialog extends Dialog implements View.OnClickListener, B
                 // mContext must be a BranchesQueryActivity for these casts. Both branches request
                 // the permission with code 123 and return, so this tap never dials; the user must
                 // tap again after granting.
-                int permissionCheck1 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
-                if (permissionCheck1 != PackageManager.PERMISSION_GRANTED) {
+                int permissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
+                if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale((BranchesQueryActivity) mContext, Manifest.permission.CALL_PHONE)) {
                         ActivityCompat.requestPermissions((BranchesQueryActivity) mContext, new String[]{Manifest.permission.CALL_PHONE}, 123);
                         return;

@@ -26,8 +26,8 @@ public class ServiceDialog extends Dialog implements View.OnClickListener, TextW
     private Context mContext;
     private PriorityListener listener;
     private EditText mServiceEditView;
-    private android.widget.TextView btnSure;
-    private android.widget.RelativeLayout rl_cancel;
+    private TextView btnSure;
+    private RelativeLayout rl_cancel;
 
     public ServiceDialog(@NonNull Context context, int themeResId, PriorityListener listener) {
         super(context, themeResId);
@@ -36,7 +36,7 @@ public class ServiceDialog extends Dialog implements View.OnClickListener, TextW
     }
 
     public interface PriorityListener {
-        void setActivityText(String strEmpName);
+        void setActivityText(String value);
     }
 
     @Override
